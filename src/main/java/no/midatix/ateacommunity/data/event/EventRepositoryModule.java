@@ -1,0 +1,32 @@
+package no.midatix.ateacommunity.data.event;
+
+import dagger.Module;
+import dagger.Provides;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+@Module
+public class EventRepositoryModule {
+    public EventRepositoryModule() {
+    }
+
+    @Provides
+    public EventApi provideEventApi(Retrofit retrofit) {
+        EventApi eventApi = retrofit.create(EventApi.class);
+        return eventApi;
+    }
+
+    public interface EventApi {
+        @GET("/events")
+        Call<List<Event>> getEvents();
+
+        @GET("/events/{eventID}")
+        Call<Event> getEventDetail(@Path("eventID") String eventId);
+    }
+
+}

@@ -1,0 +1,35 @@
+package no.midatix.ateacommunity.data.notification;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule.NotificationApi;
+
+import retrofit2.Retrofit;
+
+@SuppressWarnings("NullableProblems")
+public final class NotificationRepositoryModule_ProfileApiFactory implements Factory<NotificationApi> {
+  private final NotificationRepositoryModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NotificationRepositoryModule_ProfileApiFactory(
+      NotificationRepositoryModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public NotificationApi get() {
+    return Preconditions.checkNotNull(
+        module.profileApi(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<NotificationApi> create(
+      NotificationRepositoryModule module, Provider<Retrofit> retrofitProvider) {
+    return new NotificationRepositoryModule_ProfileApiFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package no.midatix.ateacommunity.data.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule.UserProfileApi;
+
+import retrofit2.Retrofit;
+
+public final class UserProfileRepositoryModule_UserProfileApiFactory implements Factory<UserProfileApi> {
+  private final UserProfileRepositoryModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public UserProfileRepositoryModule_UserProfileApiFactory(UserProfileRepositoryModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public UserProfileApi get() {
+    return Preconditions.checkNotNull(
+        module.UserProfileApi(retrofitProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<UserProfileApi> create(UserProfileRepositoryModule module, Provider<Retrofit> retrofitProvider) {
+    return new UserProfileRepositoryModule_UserProfileApiFactory(module, retrofitProvider);
+  }
+}

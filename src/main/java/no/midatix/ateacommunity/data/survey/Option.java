@@ -1,0 +1,7 @@
+package no.midatix.ateacommunity.data.survey;
+
+public enum Option {
+    positive,
+    negative,
+    neutral
+}

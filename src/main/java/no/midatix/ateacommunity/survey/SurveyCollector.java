@@ -1,0 +1,7 @@
+package no.midatix.ateacommunity.survey;
+
+import no.midatix.ateacommunity.data.survey.Question;
+
+public interface SurveyCollector {
+    void collectAnswer(Question question, String answer);
+}
