@@ -63,6 +63,10 @@ public class Event implements RealmModel, Serializable, EventRealmProxyInterface
         return formatter.format(realmGet$startDate());
     }
 
+    public String getKind() {
+        return realmGet$kind();
+    }
+
     public double getVenueLatitude() {
         return realmGet$location().realmGet$latitude();
     }

@@ -1,0 +1,27 @@
+package no.midatix.ateacommunity.common.view;
+
+import android.support.v7.app.AppCompatActivity;
+
+import no.midatix.ateacommunity.analytics.Analytics;
+import no.midatix.ateacommunity.common.App;
+import no.midatix.ateacommunity.common.dagger.AppComponent;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public abstract String getAnalyticsName();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        new Analytics(this).setCurrentScreen(this, getAnalyticsName(), getClass());
+    }
+
+    /**
+     * Get the {@link no.midatix.ateacommunity.common.dagger.AppComponent}.
+     *
+     * @return The {@link no.midatix.ateacommunity.common.dagger.AppComponent}.
+     */
+    public AppComponent getAppComponent() {
+        return ((App) getApplication()).getAppComponent();
+    }
+}
