@@ -53,14 +53,23 @@ public class ExhibitorRepository {
     }
 
     public @Nullable Invocation<Exhibitor> getExhibitor(String eventId, String exhibitorId, @NonNull final RepoCallback<Exhibitor> callback) {
-        // TODO implement Remote data source
-
         Exhibitor exhibitor = localDataSource.getDataById(exhibitorId);
 
         if (exhibitor != null) {
             callback.dispatchCacheLoaded(exhibitor);
         }
 
-        return null;
+        return remoteDataSource.getExhibitor(eventId, exhibitorId, new ApiCallback<Exhibitor>() {
+            @Override
+            public void onDataLoaded(Exhibitor data) {
+                callback.dispatchDataLoaded(data);
+                localDataSource.saveOrUpdate(data);
+            }
+
+            @Override
+            public void onDataNotAvailable(Throwable t) {
+                callback.dispatchDataNotAvailable(t);
+            }
+        });
     }
 }

@@ -1,0 +1,101 @@
+package no.midatix.ateacommunity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import apiserver.ApiServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.RuntimeEnvironment;
+
+import no.midatix.ateacommunity.common.App;
+import no.midatix.ateacommunity.common.dagger.AppComponent;
+import no.midatix.ateacommunity.data.auth.datasource.AuthenticationManager;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Test helper: the stand-in API server on a free port, its console, and a person logged in on it. */
+public class StandIn {
+
+    public final HttpServer server;
+    private final PrintStream console = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    public StandIn() throws IOException {
+        server = ApiServer.start(0);
+        System.setProperty("api.base_url", url(""));
+        System.setOut(new PrintStream(printed, true));
+    }
+
+    public String url(String path) {
+        return "http://localhost:" + server.getAddress().getPort() + "/" + path;
+    }
+
+    /** What the stand-in printed: the texted codes and the e-mails. */
+    public String printed() {
+        return printed.toString();
+    }
+
+    public void stop() {
+        System.setOut(console);
+        System.clearProperty("api.base_url");
+        server.stop(0);
+    }
+
+    private JsonObject post(String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(url(path))
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            String body = response.body().string();
+            return body.isEmpty() ? null : new JsonParser().parse(body).getAsJsonObject();
+        }
+    }
+
+    /** Logs the person in with the texted code, keeps the tokens as the app does, and makes the event current. */
+    public String login(String phoneNumber, String eventId) throws IOException {
+        post("password", "{\"phone_number\":\"" + phoneNumber + "\"}", null);
+        Matcher code = Pattern.compile("code is (\\d+)").matcher(printed());
+        String last = null;
+        while (code.find()) {
+            last = code.group(1);
+        }
+        JsonObject tokens = post("oauth/token", "{\"grant_type\":\"password\",\"phone_number\":\"" + phoneNumber
+                + "\",\"password\":\"" + last + "\"}", null);
+        AppComponent component = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
+        new AuthenticationManager(component.provideContext(), component.provideGson())
+                .saveCredentials(tokens.get("refresh_token").getAsString(), tokens.get("access_token").getAsString());
+        component.provideContext().getSharedPreferences("LocalUserProfileDataSource", 0).edit()
+                .putString("profile_preferences", "{\"current_event_id\":\"" + eventId + "\"}").commit();
+        return tokens.get("access_token").getAsString();
+    }
+
+    /** Runs the main looper until the condition holds, as the answers arrive from the server. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
