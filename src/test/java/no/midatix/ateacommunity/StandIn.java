@@ -57,7 +57,7 @@ public class StandIn {
         server.stop(0);
     }
 
-    private JsonObject post(String path, String json, String token) throws IOException {
+    public JsonObject post(String path, String json, String token) throws IOException {
         Request.Builder request = new Request.Builder().url(url(path))
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
         if (token != null) {
@@ -66,6 +66,13 @@ public class StandIn {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             String body = response.body().string();
             return body.isEmpty() ? null : new JsonParser().parse(body).getAsJsonObject();
+        }
+    }
+
+    public String get(String path, String token) throws IOException {
+        Request request = new Request.Builder().url(url(path)).header("Authorization", "Bearer " + token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.code() + " " + response.body().string();
         }
     }
 

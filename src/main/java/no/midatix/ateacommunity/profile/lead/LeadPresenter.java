@@ -64,6 +64,7 @@ public class LeadPresenter implements ProfileContract.Presenter {
         ongoingRequest = leadRepository.getLead(eventId, leadId, new RepoCallback<Lead>(view) {
             @Override
             public void onDataLoaded(Lead data) {
+                onCacheLoaded(data);
             }
 
             @Override
