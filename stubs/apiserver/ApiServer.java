@@ -22,11 +22,14 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -386,11 +389,21 @@ public class ApiServer implements HttpHandler {
                 }
                 return lead(people.get(contactId), mine);
             }
-            JsonArray list = new JsonArray();
+            List<JsonObject> sorted = new ArrayList<>();
             for (String id : mine.keySet()) {
                 if (people.containsKey(id)) {
-                    list.add(lead(people.get(id), mine));
+                    sorted.add(lead(people.get(id), mine));
                 }
+            }
+            Collections.sort(sorted, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return string(a, "name").compareToIgnoreCase(string(b, "name"));
+                }
+            });
+            JsonArray list = new JsonArray();
+            for (JsonObject lead : sorted) {
+                list.add(lead);
             }
             return list;
         }
