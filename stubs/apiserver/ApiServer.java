@@ -149,6 +149,7 @@ public class ApiServer implements HttpHandler {
         }
         if (path.equals("/devices") && method.equals("POST")) {
             devices.put(string(in, "token"), userId);
+            System.out.println("Device of " + string(people.get(userId), "name") + " registered for push: " + string(in, "token"));
             return null;
         }
         if (path.equals("/about")) {

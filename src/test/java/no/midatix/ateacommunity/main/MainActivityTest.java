@@ -1,0 +1,100 @@
+package no.midatix.ateacommunity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import no.midatix.ateacommunity.R;
+import no.midatix.ateacommunity.StandIn;
+import no.midatix.ateacommunity.onboarding.login.LoginActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private StandIn standIn;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandIn();
+        String token = standIn.login("+4791234567", "e1");
+        standIn.post("events/e1/leads", "{\"contact_id\":\"u2\"}", token);
+        RuntimeEnvironment.getApplication().getSharedPreferences("GdprActivity", 0).edit()
+                .putBoolean("GDPR_ACCEPTED", true).commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    /** The texts shown in the view, depth first. */
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private void awaitShown(final int listId, final String text) throws Exception {
+        StandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View list = activity.findViewById(listId);
+                return list != null && texts(list).contains(text);
+            }
+        });
+    }
+
+    @Test
+    public void drawerAndPagesFollowTheChosenEvent() throws Exception {
+        final RecyclerView events = activity.findViewById(R.id.recycler_view);
+        awaitShown(R.id.recycler_view, "Atea Community Bergen");
+        awaitShown(R.id.exhibitors_list, "Fjordsoft");
+
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(1);
+        awaitShown(R.id.leads_list, "Ola Hansen");
+        assertTrue(texts(activity.findViewById(R.id.leads_list)).contains("Kari Nordmann|O|"));
+
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(0);
+        for (int i = 0; i < events.getChildCount(); i++) {
+            if (texts(events.getChildAt(i)).contains("Bergen")) {
+                events.getChildAt(i).performClick();
+            }
+        }
+        awaitShown(R.id.exhibitors_list, "Vestland Data");
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.exhibitors_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void logoutReturnsToLogin() {
+        activity.findViewById(R.id.logout_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}
