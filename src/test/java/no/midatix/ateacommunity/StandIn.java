@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,12 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 import no.midatix.ateacommunity.common.App;
 import no.midatix.ateacommunity.common.dagger.AppComponent;
 import no.midatix.ateacommunity.data.auth.datasource.AuthenticationManager;
+import no.midatix.ateacommunity.data.event.Event;
+import no.midatix.ateacommunity.data.event.EventRepositoryModule;
+import no.midatix.ateacommunity.data.event.datasource.LocalEventDataSource;
+import no.midatix.ateacommunity.data.profile.UserProfile;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
+import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import retrofit2.Retrofit;
 
 /** Test helper: the stand-in API server on a free port, its console, and a person logged in on it. */
 public class StandIn {
@@ -89,12 +99,17 @@ public class StandIn {
         AppComponent component = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
         new AuthenticationManager(component.provideContext(), component.provideGson())
                 .saveCredentials(tokens.get("refresh_token").getAsString(), tokens.get("access_token").getAsString());
-        component.provideContext().getSharedPreferences("LocalUserProfileDataSource", 0).edit()
-                .putString("profile_preferences", "{\"current_event_id\":\"" + eventId + "\"}").commit();
+        // As the code screen does: the events are stored and the profile kept, with the current event.
+        Retrofit retrofit = component.provideRetrofit();
+        List<Event> events = retrofit.create(EventRepositoryModule.EventApi.class).getEvents().execute().body();
+        new LocalEventDataSource(component.provideGlobalConfig()).saveOrUpdate(events, true);
+        UserProfile profile = retrofit.create(UserProfileRepositoryModule.UserProfileApi.class).getUserProfile().execute().body();
+        profile.setCurrentEventId(eventId);
+        new LocalUserProfileDataSource(component.provideContext(), component.provideGson()).saveUserProfile(profile, false);
         return tokens.get("access_token").getAsString();
     }
 
-    /** Runs the main looper until the condition holds, as the answers arrive from the server. */
+    /** Runs the main looper, and the clock that background loopers such as Picasso's wait on, until the condition holds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
@@ -102,7 +117,7 @@ public class StandIn {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 }

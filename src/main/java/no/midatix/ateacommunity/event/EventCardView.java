@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import no.midatix.ateacommunity.R;
 import no.midatix.ateacommunity.data.event.Event;
 
@@ -55,5 +57,8 @@ public class EventCardView extends ConstraintLayout {
 
     public void bindBarcode(String barcode, View.OnClickListener onClickListener) {
         barcodeImage.setOnClickListener(onClickListener);
+        Picasso picasso = new Picasso.Builder(getContext())
+                .downloader(new Code128Generator(barcodeImage.getWidth(), barcodeImage.getHeight())).build();
+        picasso.load("http://" + barcode).into(barcodeImage);
     }
 }

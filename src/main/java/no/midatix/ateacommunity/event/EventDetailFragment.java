@@ -20,6 +20,7 @@ import no.midatix.ateacommunity.common.util.StringUtil;
 import no.midatix.ateacommunity.common.view.BaseFragment;
 import no.midatix.ateacommunity.data.event.Event;
 import no.midatix.ateacommunity.data.ticket.Ticket;
+import no.midatix.ateacommunity.event.view.SelectedBusItemView;
 import no.midatix.ateacommunity.main.MainActivity;
 
 public class EventDetailFragment extends BaseFragment
@@ -163,6 +164,8 @@ public class EventDetailFragment extends BaseFragment
             }
         });
 
+        ((SelectedBusItemView) comingBusLineRoot).setTicket(true, data.getComingBusStops());
+        ((SelectedBusItemView) leavingBusLineRoot).setTicket(true, data.getLeavingBusStops());
         comingBusLineRoot.setVisibility(data.hasComingBusService() ? View.VISIBLE : View.GONE);
         comingBusLineRoot.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,6 +16,7 @@ import no.midatix.androidutil.view.smartviewpager.LoadTimingListener;
 import no.midatix.ateacommunity.R;
 import no.midatix.ateacommunity.analytics.Analytics;
 import no.midatix.ateacommunity.common.view.BaseActivity;
+import no.midatix.ateacommunity.event.EventDetailFragment;
 import no.midatix.ateacommunity.exhibitors.ExhibitorsFragment;
 import no.midatix.ateacommunity.leads.LeadsFragment;
 import no.midatix.ateacommunity.main.drawer.NavDrawer;
@@ -27,7 +28,7 @@ import no.midatix.ateacommunity.main.drawer.NavDrawerPresenter;
 public class MainActivity extends BaseActivity {
 
     public static final String INITIAL_PAGE = "INITIAL_PAGE";
-    private static final int[] PAGE_TITLES = {R.string.exhibitors, R.string.leads};
+    private static final int[] PAGE_TITLES = {R.string.info, R.string.exhibitors, R.string.leads};
 
     @Inject NavDrawerPresenter presenter;
     @Inject Analytics analytics;
@@ -46,7 +47,14 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? new ExhibitorsFragment() : new LeadsFragment();
+            switch (position) {
+                case 0:
+                    return new EventDetailFragment();
+                case 1:
+                    return new ExhibitorsFragment();
+                default:
+                    return new LeadsFragment();
+            }
         }
 
         @Override

@@ -76,11 +76,11 @@ public class MainActivityTest {
         awaitShown(R.id.recycler_view, "Atea Community Bergen");
         awaitShown(R.id.exhibitors_list, "Fjordsoft");
 
-        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(2);
         awaitShown(R.id.leads_list, "Ola Hansen");
         assertTrue(texts(activity.findViewById(R.id.leads_list)).contains("Kari Nordmann|O|"));
 
-        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(0);
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(1);
         for (int i = 0; i < events.getChildCount(); i++) {
             if (texts(events.getChildAt(i)).contains("Bergen")) {
                 events.getChildAt(i).performClick();
