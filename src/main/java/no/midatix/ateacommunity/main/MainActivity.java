@@ -21,6 +21,7 @@ import no.midatix.ateacommunity.exhibitors.ExhibitorsFragment;
 import no.midatix.ateacommunity.leads.LeadsFragment;
 import no.midatix.ateacommunity.main.drawer.NavDrawer;
 import no.midatix.ateacommunity.main.drawer.NavDrawerPresenter;
+import no.midatix.ateacommunity.program.ProgramFragment;
 
 /**
  * The main screen: the drawer of events, and the current event's pages.
@@ -28,7 +29,7 @@ import no.midatix.ateacommunity.main.drawer.NavDrawerPresenter;
 public class MainActivity extends BaseActivity {
 
     public static final String INITIAL_PAGE = "INITIAL_PAGE";
-    private static final int[] PAGE_TITLES = {R.string.info, R.string.exhibitors, R.string.leads};
+    private static final int[] PAGE_TITLES = {R.string.info, R.string.program, R.string.exhibitors, R.string.leads};
 
     @Inject NavDrawerPresenter presenter;
     @Inject Analytics analytics;
@@ -51,6 +52,8 @@ public class MainActivity extends BaseActivity {
                 case 0:
                     return new EventDetailFragment();
                 case 1:
+                    return new ProgramFragment();
+                case 2:
                     return new ExhibitorsFragment();
                 default:
                     return new LeadsFragment();

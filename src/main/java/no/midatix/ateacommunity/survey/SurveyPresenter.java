@@ -91,8 +91,8 @@ public class SurveyPresenter implements SurveyContract.Presenter {
 
     @Override
     public void submitSurvey(Map<Question, String> answers) {
-        List<Feedback.AnswerFeedback> answerFeedbackList = new ArrayList<>();
-        List<Feedback.CommentFeedback> commentFeedbackList = new ArrayList<>();
+        ArrayList<Feedback.AnswerFeedback> answerFeedbackList = new ArrayList<>();
+        ArrayList<Feedback.CommentFeedback> commentFeedbackList = new ArrayList<>();
         for (Question question : answers.keySet()) {
             String answer = answers.get(question);
             if (question.isComment()) {

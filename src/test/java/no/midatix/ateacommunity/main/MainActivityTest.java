@@ -74,13 +74,14 @@ public class MainActivityTest {
     public void drawerAndPagesFollowTheChosenEvent() throws Exception {
         final RecyclerView events = activity.findViewById(R.id.recycler_view);
         awaitShown(R.id.recycler_view, "Atea Community Bergen");
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(2);
         awaitShown(R.id.exhibitors_list, "Fjordsoft");
 
-        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(2);
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(3);
         awaitShown(R.id.leads_list, "Ola Hansen");
         assertTrue(texts(activity.findViewById(R.id.leads_list)).contains("Kari Nordmann|O|"));
 
-        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(2);
         for (int i = 0; i < events.getChildCount(); i++) {
             if (texts(events.getChildAt(i)).contains("Bergen")) {
                 events.getChildAt(i).performClick();
