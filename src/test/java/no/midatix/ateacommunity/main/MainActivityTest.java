@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import no.midatix.ateacommunity.R;
 import no.midatix.ateacommunity.StandIn;
@@ -30,11 +33,12 @@ public class MainActivityTest {
 
     private StandIn standIn;
     private MainActivity activity;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
         standIn = new StandIn();
-        String token = standIn.login("+4791234567", "e1");
+        token = standIn.login("+4791234567", "e1");
         standIn.post("events/e1/leads", "{\"contact_id\":\"u2\"}", token);
         RuntimeEnvironment.getApplication().getSharedPreferences("GdprActivity", 0).edit()
                 .putBoolean("GDPR_ACCEPTED", true).commit();
@@ -89,6 +93,34 @@ public class MainActivityTest {
         }
         awaitShown(R.id.exhibitors_list, "Vestland Data");
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.exhibitors_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leadsAreSearchedAndExported() throws Exception {
+        standIn.post("events/e1/leads", "{\"contact_id\":\"u3\"}", token);
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(3);
+        awaitShown(R.id.leads_list, "Ingrid Berg");
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.search_leads).getActionView()).setQuery("ola", false);
+        StandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !texts(activity.findViewById(R.id.leads_list)).contains("Ingrid Berg");
+            }
+        });
+        assertTrue(texts(activity.findViewById(R.id.leads_list)).contains("Ola Hansen"));
+
+        shadowOf(activity).clickMenuItem(R.id.export_leads);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_btn).performClick();
+        StandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.printed().contains("E-mail to kari@nordtech.example: your leads from Atea Community Oslo\n"
+                        + "  Ola Hansen, Fjordsoft, ola@fjordsoft.example, +4792345678\n"
+                        + "  Ingrid Berg, Bergen IT");
+            }
+        });
     }
 
     @Test
