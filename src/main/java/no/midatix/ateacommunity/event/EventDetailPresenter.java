@@ -12,6 +12,7 @@ import no.midatix.ateacommunity.allergy.AllergyActivity;
 import no.midatix.ateacommunity.bustransport.RouteSelectorActivity;
 import no.midatix.ateacommunity.common.api.RepoCallback;
 import no.midatix.ateacommunity.common.network.Invocation;
+import no.midatix.ateacommunity.common.view.BaseView;
 import no.midatix.ateacommunity.data.MainHandler;
 import no.midatix.ateacommunity.data.bustransport.BusStopDetail;
 import no.midatix.ateacommunity.data.event.Event;
@@ -86,6 +87,12 @@ public class EventDetailPresenter implements EventDetailContract.Presenter {
             @Override
             public void onCacheLoaded(Ticket data) {
                 ongoing = null;
+            }
+
+            @Override
+            public void onDataNotAvailable(BaseView view, Throwable error) {
+                ongoing = null;
+                super.onDataNotAvailable(view, error);
             }
         });
     }
