@@ -4,6 +4,7 @@ import javax.inject.Inject;
 
 import no.midatix.ateacommunity.common.api.RepoCallback;
 import no.midatix.ateacommunity.common.network.Invocation;
+import no.midatix.ateacommunity.common.view.BaseView;
 import no.midatix.ateacommunity.data.exhibitor.Exhibitor;
 import no.midatix.ateacommunity.data.exhibitor.ExhibitorRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
@@ -44,17 +45,27 @@ public class ExhibitorPresenter implements ExhibitorContract.Presenter {
 
     @Override
     public void loadExhibitor() {
-        stop();
+        // A load in flight is not cancelled: a cancelled call would come back as an error.
+        if (ongoingRequest != null) {
+            return;
+        }
         String currentEventId = userProfileRepository.getCurrentEventId();
         ongoingRequest = exhibitorRepository.getExhibitor(currentEventId, exhibitorId, new RepoCallback<Exhibitor>(view) {
             @Override
             public void onDataLoaded(Exhibitor data) {
+                ongoingRequest = null;
                 view.showExhibitor(data);
             }
 
             @Override
             public void onCacheLoaded(Exhibitor data) {
                 view.showExhibitor(data);
+            }
+
+            @Override
+            public void onDataNotAvailable(BaseView baseView, Throwable error) {
+                ongoingRequest = null;
+                super.onDataNotAvailable(baseView, error);
             }
         });
     }

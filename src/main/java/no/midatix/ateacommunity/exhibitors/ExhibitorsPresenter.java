@@ -9,6 +9,7 @@ import javax.inject.Inject;
 import no.midatix.ateacommunity.analytics.Analytics;
 import no.midatix.ateacommunity.common.api.RepoCallback;
 import no.midatix.ateacommunity.common.network.Invocation;
+import no.midatix.ateacommunity.common.view.BaseView;
 import no.midatix.ateacommunity.data.exhibitor.Exhibitor;
 import no.midatix.ateacommunity.data.exhibitor.ExhibitorRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
@@ -51,7 +52,10 @@ public class ExhibitorsPresenter implements ExhibitorsContract.Presenter {
 
     @Override
     public void loadExhibitors() {
-        stop();
+        // A load in flight is not cancelled: a cancelled call would come back as an error.
+        if (ongoingRequest != null) {
+            return;
+        }
         String currentEventId = userProfileRepository.getUserProfile().getCurrentEventId();
         ongoingRequest = exhibitorRepository.getExhibitors(currentEventId, new RepoCallback<List<Exhibitor>>(view) {
             @Override
@@ -67,6 +71,12 @@ public class ExhibitorsPresenter implements ExhibitorsContract.Presenter {
                 if (view != null) {
                     view.showExhibitors(data);
                 }
+            }
+
+            @Override
+            public void onDataNotAvailable(BaseView baseView, Throwable error) {
+                ongoingRequest = null;
+                super.onDataNotAvailable(baseView, error);
             }
         });
     }
