@@ -29,6 +29,9 @@ public class EventCardView extends ConstraintLayout {
     @BindView(R.id.barcode_image)
     ImageView barcodeImage;
 
+    /** Draws the barcode; one per card, as each Picasso keeps its own threads. */
+    private Picasso barcodePicasso;
+
     public EventCardView(Context context) {
         super(context);
         initView(context, null, 0);
@@ -57,8 +60,10 @@ public class EventCardView extends ConstraintLayout {
 
     public void bindBarcode(String barcode, View.OnClickListener onClickListener) {
         barcodeImage.setOnClickListener(onClickListener);
-        Picasso picasso = new Picasso.Builder(getContext())
-                .downloader(new Code128Generator(barcodeImage.getWidth(), barcodeImage.getHeight())).build();
-        picasso.load("http://" + barcode).into(barcodeImage);
+        if (barcodePicasso == null) {
+            barcodePicasso = new Picasso.Builder(getContext())
+                    .downloader(new Code128Generator(barcodeImage.getWidth(), barcodeImage.getHeight())).build();
+        }
+        barcodePicasso.load("http://" + barcode).into(barcodeImage);
     }
 }

@@ -24,12 +24,10 @@ public class AuthorizationInterceptor implements Interceptor {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    private final Context context;
     private final Gson gson;
     private final AuthenticationManager authenticationManager;
 
     public AuthorizationInterceptor(Context context, Gson gson, AuthenticationManager authenticationManager) {
-        this.context = context;
         this.gson = gson;
         this.authenticationManager = authenticationManager;
     }

@@ -15,11 +15,9 @@ import okhttp3.Response;
  */
 public class HeaderInterceptor implements Interceptor {
 
-    private final Context context;
-
+    /** The committed components hand in a Context, which the headers do not need. */
     @Inject
     public HeaderInterceptor(Context context) {
-        this.context = context;
     }
 
     @Override
