@@ -43,6 +43,8 @@ public class LeadsFragment extends BaseFragment
     private SwipeRefreshLayout swipeRefreshLayout;
     private View emptyView;
     private final LeadsAdapter adapter = new LeadsAdapter(this);
+    private String query = "";
+    private boolean searching;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,6 +84,13 @@ public class LeadsFragment extends BaseFragment
         presenter.loadLeads();
     }
 
+    /** Shows the standing query's matches; a reload that lands while a query stands is searched again. */
+    private void search() {
+        searching = true;
+        presenter.searchByName(query);
+        searching = false;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -107,10 +116,11 @@ public class LeadsFragment extends BaseFragment
             @Override
             public boolean onQueryTextChange(String text) {
                 presenter.setView(LeadsFragment.this);
+                query = text;
                 if (text.isEmpty()) {
                     presenter.resetSearch();
                 } else {
-                    presenter.searchByName(text);
+                    search();
                 }
                 return true;
             }
@@ -163,6 +173,10 @@ public class LeadsFragment extends BaseFragment
 
     @Override
     public void showEmptyView(@Nullable Ticket ticket) {
+        if (!query.isEmpty() && !searching) {
+            search();
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.VISIBLE);
         adapter.setItems(ticket == null ? Collections.<Item>emptyList() : Collections.singletonList(new Item(ticket)));
@@ -170,6 +184,10 @@ public class LeadsFragment extends BaseFragment
 
     @Override
     public void showLeads(List<Item> leads) {
+        if (!query.isEmpty() && !searching) {
+            search();
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.GONE);
         adapter.setItems(leads);

@@ -1,6 +1,7 @@
 package no.midatix.ateacommunity.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -141,6 +144,32 @@ public class InfoPageTest {
                 return standIn.get("events/e1/ticket", token).contains("\"bus_stops_to_event\":[]");
             }
         });
+    }
+
+    /** Taps the toolbar's Up arrow. */
+    private static void up(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void upGoesFromTheStopsBackToTheRoutesThenCloses() throws Exception {
+        RouteSelectorActivity selector = Robolectric.buildActivity(RouteSelectorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RouteSelectorActivity.class)).setup().get();
+        choose(selector, "Gardermoen – Oslo Spektrum");
+        selector.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, selector.getSupportFragmentManager().getBackStackEntryCount());
+
+        up(selector);
+        selector.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(0, selector.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(selector.isFinishing());
+        up(selector);
+        assertTrue(selector.isFinishing());
     }
 
     @Test

@@ -1,14 +1,18 @@
 package no.midatix.ateacommunity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import no.midatix.ateacommunity.R;
 import no.midatix.ateacommunity.StandIn;
+import no.midatix.ateacommunity.leads.LeadsFragment;
 import no.midatix.ateacommunity.onboarding.login.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +126,43 @@ public class MainActivityTest {
                         + "  Ingrid Berg, Bergen IT");
             }
         });
+    }
+
+    /** Waits for the leads that are loading to land, then checks that only the query's matches show. */
+    private void awaitOnlyMatches(final SwipeRefreshLayout loading, String match, String other) throws Exception {
+        StandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isRefreshing();
+            }
+        });
+        assertTrue(texts(activity.findViewById(R.id.leads_list)).contains(match));
+        assertFalse(texts(activity.findViewById(R.id.leads_list)).contains(other));
+    }
+
+    @Test
+    public void aStandingSearchKeepsItsMatchesWhenTheLeadsReload() throws Exception {
+        standIn.post("events/e1/leads", "{\"contact_id\":\"u3\"}", token);
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(3);
+        awaitShown(R.id.leads_list, "Ingrid Berg");
+        LeadsFragment page = null;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof LeadsFragment ? (LeadsFragment) fragment : page;
+        }
+        SwipeRefreshLayout loading = page.getView().findViewById(R.id.swipe_to_refresh);
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_leads);
+
+        search.expandActionView(); // the search field is cleared as it opens, which reloads the leads
+        ((SearchView) search.getActionView()).setQuery("berg", false);
+        loading.setRefreshing(true);
+        awaitOnlyMatches(loading, "Ingrid Berg", "Ola Hansen");
+
+        loading.setRefreshing(true);
+        page.onActivityResult(2, Activity.RESULT_OK, null); // back from a lead
+        awaitOnlyMatches(loading, "Ingrid Berg", "Ola Hansen");
+
+        ((SearchView) search.getActionView()).setQuery("", false);
+        awaitShown(R.id.leads_list, "Ola Hansen");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package no.midatix.ateacommunity.common.view;
 
 import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
 
 import no.midatix.ateacommunity.analytics.Analytics;
 import no.midatix.ateacommunity.common.App;
@@ -14,6 +15,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         new Analytics(this).setCurrentScreen(this, getAnalyticsName(), getClass());
+    }
+
+    /** The toolbar's Up arrow does what Back does. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

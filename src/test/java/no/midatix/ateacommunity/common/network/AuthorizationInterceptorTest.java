@@ -11,7 +11,16 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +40,10 @@ import retrofit2.Response;
 public class AuthorizationInterceptorTest {
 
     private HttpServer server;
-    private int eventCalls;
+    private final AtomicInteger eventCalls = new AtomicInteger();
+    private final AtomicInteger refreshes = new AtomicInteger();
+    /** The expired calls are answered once this many of them have arrived, so that they fail together. */
+    private CountDownLatch expired = new CountDownLatch(1);
 
     @Before
     public void setUp() throws IOException {
@@ -40,18 +52,29 @@ public class AuthorizationInterceptorTest {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String body = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
-                boolean known = body.contains("\"grant_type\":\"refresh_token\"") && body.contains("\"refresh_token\":\"r1\"");
+                // Like the stand-in, a refresh token is taken once.
+                boolean known = body.contains("\"grant_type\":\"refresh_token\"") && body.contains("\"refresh_token\":\"r1\"")
+                        && refreshes.incrementAndGet() == 1;
                 reply(exchange, known ? 200 : 401, "{\"access_token\":\"a2\",\"refresh_token\":\"r2\"}");
             }
         });
         server.createContext("/events", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                eventCalls++;
+                eventCalls.incrementAndGet();
                 boolean live = "Bearer a2".equals(exchange.getRequestHeaders().getFirst("Authorization"));
+                if (!live) {
+                    expired.countDown();
+                    try {
+                        expired.await(5, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
                 reply(exchange, live ? 200 : 401, live ? "[{\"id\":\"e1\",\"venue_name\":\"Hall\"}]" : "{}");
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.setProperty("api.base_url", "http://localhost:" + server.getAddress().getPort() + "/");
     }
@@ -82,7 +105,7 @@ public class AuthorizationInterceptorTest {
 
         assertTrue(response.isSuccessful());
         assertEquals("Hall", ((java.util.List<no.midatix.ateacommunity.data.event.Event>) response.body()).get(0).realmGet$venueName());
-        assertEquals(2, eventCalls);
+        assertEquals(2, eventCalls.get());
         AppComponent component = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
         AuthenticationManager manager = new AuthenticationManager(component.provideContext(), component.provideGson());
         assertEquals("a2", manager.getAccessToken());
@@ -94,6 +117,30 @@ public class AuthorizationInterceptorTest {
         Response<?> response = getEventsWith("unknown");
 
         assertEquals(401, response.code());
-        assertEquals(1, eventCalls);
+        assertEquals(1, eventCalls.get());
+    }
+
+    @Test
+    public void callsThatFailTogetherRefreshOnce() throws Exception {
+        expired = new CountDownLatch(3);
+        AppComponent component = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
+        new AuthenticationManager(component.provideContext(), component.provideGson()).saveCredentials("r1", "a1");
+        final EventRepositoryModule.EventApi api = component.provideRetrofit().create(EventRepositoryModule.EventApi.class);
+        ExecutorService threads = Executors.newFixedThreadPool(3);
+        List<Future<Response<?>>> calls = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            calls.add(threads.submit(new Callable<Response<?>>() {
+                @Override
+                public Response<?> call() throws IOException {
+                    return api.getEvents().execute();
+                }
+            }));
+        }
+        for (Future<Response<?>> call : calls) {
+            assertTrue(call.get(10, TimeUnit.SECONDS).isSuccessful());
+        }
+        threads.shutdown();
+        assertEquals(1, refreshes.get());
+        assertEquals(6, eventCalls.get());
     }
 }
