@@ -1,6 +1,5 @@
 package no.midatix.ateacommunity.about;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -71,16 +70,6 @@ public class AboutActivity extends BaseActivity implements BaseView<Void> {
 
     @Override
     public void setPresenter(Void presenter) {
-    }
-
-    @Override
-    public boolean isValid() {
-        return !isFinishing();
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
     }
 
     @Override

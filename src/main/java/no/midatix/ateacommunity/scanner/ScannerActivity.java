@@ -1,7 +1,6 @@
 package no.midatix.ateacommunity.scanner;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -197,16 +196,6 @@ public class ScannerActivity extends BaseActivity implements ScannerContract.Vie
     @Override
     public void setPresenter(ScannerContract.Presenter presenter) {
         this.presenter = (ScannerPresenter) presenter;
-    }
-
-    @Override
-    public boolean isValid() {
-        return !isFinishing();
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
     }
 
     @Override

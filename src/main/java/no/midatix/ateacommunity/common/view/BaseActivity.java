@@ -1,5 +1,6 @@
 package no.midatix.ateacommunity.common.view;
 
+import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
@@ -34,5 +35,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public AppComponent getAppComponent() {
         return ((App) getApplication()).getAppComponent();
+    }
+
+    public boolean isValid() {
+        return !isFinishing();
+    }
+
+    public Context getContext() {
+        return this;
     }
 }

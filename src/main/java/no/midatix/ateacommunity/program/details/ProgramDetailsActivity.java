@@ -1,6 +1,5 @@
 package no.midatix.ateacommunity.program.details;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -104,16 +103,6 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramDetai
     @Override
     public void setPresenter(ProgramDetailsContract.Presenter presenter) {
         this.presenter = (ProgramDetailsPresenter) presenter;
-    }
-
-    @Override
-    public boolean isValid() {
-        return !isFinishing();
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
     }
 
     @Override
