@@ -43,7 +43,7 @@ public class Code128Generator implements Downloader {
             bitmap = barcodeEncoder.encodeBitmap(data, BarcodeFormat.CODE_128, width, height, hint);
 
         } catch (WriterException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return new Response(bitmap, true);

@@ -29,7 +29,7 @@ public class EventCardView extends ConstraintLayout {
     @BindView(R.id.barcode_image)
     ImageView barcodeImage;
 
-    /** Draws the barcode; one per card, as each Picasso keeps its own threads. */
+    /** Draws the barcode; one per card while it is shown, as each Picasso keeps its own threads. */
     private Picasso barcodePicasso;
 
     public EventCardView(Context context) {
@@ -65,5 +65,14 @@ public class EventCardView extends ConstraintLayout {
                     .downloader(new Code128Generator(barcodeImage.getWidth(), barcodeImage.getHeight())).build();
         }
         barcodePicasso.load("http://" + barcode).into(barcodeImage);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (barcodePicasso != null) {
+            barcodePicasso.shutdown();
+            barcodePicasso = null;
+        }
     }
 }

@@ -28,7 +28,7 @@ public class QrCodeGenerator implements Downloader {
     public QrCodeGenerator(int width, int height, int margin) {
         this.width = width ;
         this.height = height;
-        this.margin = 0;
+        this.margin = margin;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class QrCodeGenerator implements Downloader {
             hints.put(EncodeHintType.MARGIN, margin);
             bitmap = barcodeEncoder.encodeBitmap(input, BarcodeFormat.QR_CODE, this.width, this.height, hints);
         } catch (WriterException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return new Response(bitmap, true);

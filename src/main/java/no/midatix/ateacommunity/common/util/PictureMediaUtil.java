@@ -25,10 +25,14 @@ public class PictureMediaUtil {
         String[] projection = { MediaStore.Images.Media.DATA };
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        cursor.close();
-        return path;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }

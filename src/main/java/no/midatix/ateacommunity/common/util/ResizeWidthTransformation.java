@@ -30,6 +30,6 @@ public class ResizeWidthTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "ResizeWidthTransformation";
+        return "ResizeWidthTransformation" + targetWidth;
     }
 }

@@ -24,7 +24,7 @@ public class TimeUtils {
             Date dateStart = dateFormat.parse(dateStr);
             Date currentDate = dateFormat.parse(dateFormat.format(new Date()));
             long duringDay = dateStart.getTime() - currentDate.getTime();
-            return (int) TimeUnit.MILLISECONDS.toDays(duringDay);
+            return (int) Math.round((double) duringDay / TimeUnit.DAYS.toMillis(1));
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;

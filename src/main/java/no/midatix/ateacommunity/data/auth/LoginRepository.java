@@ -39,8 +39,8 @@ public class LoginRepository {
         return localDataSource.isAuthenticated();
     }
 
-    public void saveToken(String accessToken, String refreshToken) {
-        localDataSource.saveCredentials(accessToken, refreshToken);
+    public void saveToken(String refreshToken, String accessToken) {
+        localDataSource.saveCredentials(refreshToken, accessToken);
     }
 
     public String getAccessToken() {

@@ -26,5 +26,5 @@ public class Exhibitor implements RealmModel {
     /**
      * Tags for searching
      */
-    private int tagString;
+    private String tagString;
 }

@@ -139,7 +139,7 @@ public class LeadRepository {
 
             @Override
             public void onDataNotAvailable(Throwable error) {
-
+                repoCallback.dispatchDataNotAvailable(error);
             }
         });
     }
@@ -153,7 +153,7 @@ public class LeadRepository {
 
             @Override
             public void onDataNotAvailable(Throwable error) {
-
+                repoCallback.dispatchDataNotAvailable(error);
             }
         });
     }

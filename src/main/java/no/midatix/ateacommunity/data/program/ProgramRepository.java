@@ -23,13 +23,13 @@ public class ProgramRepository {
         this.remoteDataSource = remoteDataSource;
     }
 
-    public Invocation<List<Session>> getSessions(final String eventId, final boolean agendaOnly, @NonNull final RepoCallback<List<Session>> callback) {
-        callback.dispatchCacheLoaded(agendaOnly ? localDataSource.getDataList() : localDataSource.getListForAgenda(agendaOnly));
-        return remoteDataSource.getSessions(eventId, agendaOnly, new ApiCallback<List<Session>>() {
+    public Invocation<List<Session>> getSessions(final String eventId, final boolean allSessions, @NonNull final RepoCallback<List<Session>> callback) {
+        callback.dispatchCacheLoaded(allSessions ? localDataSource.getDataList() : localDataSource.getListForAgenda(allSessions));
+        return remoteDataSource.getSessions(eventId, allSessions, new ApiCallback<List<Session>>() {
             @Override
             public void onDataLoaded(List<Session> response) {
                 callback.dispatchDataLoaded(response);
-                localDataSource.saveOrUpdate(response, agendaOnly);
+                localDataSource.saveOrUpdate(response, allSessions);
             }
 
             @Override

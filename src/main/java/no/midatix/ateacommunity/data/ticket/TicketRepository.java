@@ -12,6 +12,7 @@ import no.midatix.ateacommunity.data.ticket.datasource.RemoteTicketDataSource;
 public class TicketRepository {
     private final RemoteTicketDataSource remoteTicketDataSource;
     private Ticket ticket;
+    private String ticketEventId;
 
     @Inject
     public TicketRepository(RemoteTicketDataSource remoteTicketDataSource) {
@@ -24,6 +25,7 @@ public class TicketRepository {
             public void onDataLoaded(Ticket data) {
                 repoCallback.dispatchDataLoaded(data);
                 ticket = data;
+                ticketEventId = eventId;
             }
 
             @Override
@@ -49,6 +51,6 @@ public class TicketRepository {
 
     @Nullable
     public Ticket getTicket(String s) {
-        return ticket;
+        return s != null && s.equals(ticketEventId) ? ticket : null;
     }
 }

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import no.midatix.ateacommunity.R;
 import no.midatix.ateacommunity.StandIn;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 @RunWith(RobolectricTestRunner.class)
 public class LeadActivityTest {
 
@@ -82,5 +85,25 @@ public class LeadActivityTest {
             }
         });
         assertTrue(standIn.get("events/e1/leads/u2", token).startsWith("404"));
+    }
+
+    @Test
+    public void exportOfALeadGoneFromTheServerShowsTheError() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeadActivity.class)
+                .putExtra(LeadActivity.PARAM_LEAD_ID, "u2");
+        final LeadActivity activity = Robolectric.buildActivity(LeadActivity.class, intent).setup().get();
+        // The lead is removed on another device.
+        new OkHttpClient().newCall(new Request.Builder().url(standIn.url("events/e1/leads/u2")).delete()
+                .header("Authorization", "Bearer " + token).build()).execute().close();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_email);
+        StandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(android.support.design.R.id.snackbar_text) != null;
+            }
+        });
+        assertEquals(activity.getString(R.string.error_generic),
+                ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
 }

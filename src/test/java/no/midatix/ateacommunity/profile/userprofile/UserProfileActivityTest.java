@@ -2,6 +2,7 @@ package no.midatix.ateacommunity.profile.userprofile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,12 @@ public class UserProfileActivityTest {
         });
     }
 
+    private Intent pickFromGallery() {
+        activity.findViewById(R.id.camera_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_gallery).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void uploadsTheCroppedPictureFromTheGallery() throws Exception {
         File picture = File.createTempFile("picture", ".png");
@@ -105,9 +112,13 @@ public class UserProfileActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        activity.findViewById(R.id.camera_icon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_gallery).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
+        // A picture that no provider can give a file for is passed over.
+        shadowOf(activity).receiveResult(pickFromGallery(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://downloads.example/picture/1")));
+        controller.pause().resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        Intent picker = pickFromGallery();
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         controller.pause().resume();

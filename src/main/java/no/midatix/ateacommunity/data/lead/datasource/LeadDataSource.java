@@ -11,7 +11,7 @@ import no.midatix.ateacommunity.data.lead.Lead;
 public interface LeadDataSource {
 
     @NonNull
-    Invocation<List<Lead>> getLeads(String eventId, @NonNull ApiCallback<Lead> callback);
+    Invocation<List<Lead>> getLeads(String eventId, @NonNull ApiCallback<List<Lead>> callback);
 
     @NonNull
     Invocation<Lead> getLead(String eventId, String leadId, @NonNull ApiCallback<Lead> callback);

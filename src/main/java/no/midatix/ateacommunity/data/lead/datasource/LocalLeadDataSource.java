@@ -32,7 +32,9 @@ public class LocalLeadDataSource extends LocalDataSource<Lead> {
         String word = "*" + name + "*";
         final RealmQuery<Lead> query = r.where(Lead.class);
         query.like("name", word, Case.INSENSITIVE);
-        return r.copyFromRealm(query.findAll());
+        List<Lead> leads = r.copyFromRealm(query.findAll());
+        r.close();
+        return leads;
     }
 
     /**
@@ -43,6 +45,8 @@ public class LocalLeadDataSource extends LocalDataSource<Lead> {
 
     public List<Lead> getAllSorted() {
         Realm r = Realm.getInstance(realmConfig);
-        return r.where(Lead.class).findAll().sort("name");
+        List<Lead> leads = r.copyFromRealm(r.where(Lead.class).findAll().sort("name"));
+        r.close();
+        return leads;
     }
 }
