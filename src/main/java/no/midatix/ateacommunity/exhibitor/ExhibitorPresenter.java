@@ -45,7 +45,7 @@ public class ExhibitorPresenter implements ExhibitorContract.Presenter {
 
     @Override
     public void loadExhibitor() {
-        // A load in flight is not cancelled: a cancelled call would come back as an error.
+        // A load in flight is kept, not started again.
         if (ongoingRequest != null) {
             return;
         }

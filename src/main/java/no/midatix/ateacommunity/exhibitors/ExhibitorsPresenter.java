@@ -52,7 +52,7 @@ public class ExhibitorsPresenter implements ExhibitorsContract.Presenter {
 
     @Override
     public void loadExhibitors() {
-        // A load in flight is not cancelled: a cancelled call would come back as an error.
+        // A load in flight is kept, not started again.
         if (ongoingRequest != null) {
             return;
         }

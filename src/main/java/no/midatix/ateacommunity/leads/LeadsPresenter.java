@@ -55,7 +55,7 @@ public class LeadsPresenter implements LeadsContract.Presenter {
 
     @Override
     public void loadLeads() {
-        if (ongoingTicketRequest != null && ongoingLeadRequest != null) {
+        if (ongoingTicketRequest != null || ongoingLeadRequest != null) {
             return;
         }
         final String currentEventId = userProfileRepository.getUserProfile().getCurrentEventId();
@@ -66,7 +66,7 @@ public class LeadsPresenter implements LeadsContract.Presenter {
 
             @Override
             public void onDataLoaded(Ticket ticket) {
-                ongoingLeadRequest = null;
+                ongoingTicketRequest = null;
                 if (LeadsPresenter.this.view != null) {
                     _loadLeads(currentEventId, ticket);
                 }
@@ -74,7 +74,7 @@ public class LeadsPresenter implements LeadsContract.Presenter {
 
             @Override
             public void onDataNotAvailable(@NonNull BaseView view, Throwable error) {
-                ongoingLeadRequest = null;
+                ongoingTicketRequest = null;
                 super.onDataNotAvailable(view, error);
             }
         });
@@ -92,7 +92,7 @@ public class LeadsPresenter implements LeadsContract.Presenter {
             @Override
             public void onDataLoaded(List<Lead> data) {
                 ongoingLeadRequest = null;
-                if (LeadsPresenter.this.view != null && data != null && data.size() != 0) {
+                if (LeadsPresenter.this.view != null && data != null) {
                     showLeadModels(data, ticket);
                 }
             }

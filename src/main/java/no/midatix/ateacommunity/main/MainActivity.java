@@ -98,20 +98,26 @@ public class MainActivity extends BaseActivity {
         adapter = new PagesAdapter();
         pager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.main_tabs)).setupWithViewPager(pager);
+        pager.setCurrentItem(getIntent().getIntExtra(INITIAL_PAGE, 0), false);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 showPage(position);
             }
         });
-        pager.setCurrentItem(getIntent().getIntExtra(INITIAL_PAGE, 0), false);
     }
 
+    /** Once the pager has made its pages, the one first shown is told so. */
     @Override
     protected void onPostResume() {
         super.onPostResume();
         if (currentPage < 0) {
-            showPage(pager.getCurrentItem());
+            pager.post(new Runnable() {
+                @Override
+                public void run() {
+                    showPage(pager.getCurrentItem());
+                }
+            });
         }
     }
 

@@ -162,7 +162,7 @@ public class OnBoardingActivity extends BaseActivity implements ViewPager.OnPage
           public void onGlobalLayout() {
             int heightDiff = activityRootView.getRootView().getHeight()
                 - activityRootView.getHeight();
-            if (heightDiff > 100) {
+            if (heightDiff > 100 * getResources().getDisplayMetrics().density) {
               ((OnBoardingContract.View) fragmentRegistryAdapter
                   .getRegisteredFragment(onboardingPager.getCurrentItem()))
                   .onKeyboardChanged(true);

@@ -81,6 +81,12 @@ public class SplashScreenActivity extends BaseActivity {
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    delayHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
   private void startOnBoarding() {
     Intent intent = new Intent(getApplicationContext(), OnBoardingActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

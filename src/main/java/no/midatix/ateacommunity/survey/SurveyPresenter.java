@@ -106,17 +106,21 @@ public class SurveyPresenter implements SurveyContract.Presenter {
         Session session = view.getActivity().getIntent().getParcelableExtra(SurveyActivity.PARAM_SESSION);
         String eventId = userProfileRepository.getCurrentEventId();
 
-        repo.submitSurvey(eventId, session.getId(),
+        ongoingRequest = repo.submitSurvey(eventId, session.getId(),
                 new Feedback(answerFeedbackList, commentFeedbackList), new RepoCallback<Void>(view) {
                     @Override
                     public void onDataLoaded(Void data) {
-                        SurveyPresenter.this.view.close();
+                        if (SurveyPresenter.this.view != null) {
+                            SurveyPresenter.this.view.close();
+                        }
                     }
 
                     @Override
                     public void onDataNotAvailable(@NonNull BaseView view, Throwable throwable) {
                         super.onDataNotAvailable(view, throwable);
-                        SurveyPresenter.this.view.close();
+                        if (SurveyPresenter.this.view != null) {
+                            SurveyPresenter.this.view.close();
+                        }
                     }
 
                     @Override

@@ -105,6 +105,9 @@ public class VenueFragment extends BaseFragment implements VenueContract.View {
 
     @Override
     public void showVenue(final Event data) {
+        if (!isValid()) {
+            return;
+        }
         venueName.setText(data.realmGet$venueName());
         venueAddress.setText(data.realmGet$venueAddress());
         venueDescription.setText(data.realmGet$venueDescription());

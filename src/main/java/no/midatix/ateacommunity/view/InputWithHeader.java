@@ -69,7 +69,7 @@ public class InputWithHeader extends RelativeLayout {
             public void onClick(View v) {
                 if (hideShow.isSelected()) {
                     Picasso.with(getContext()).load(R.drawable.ic_show).into(hideShow);
-                    input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     );
                 } else {
@@ -107,7 +107,7 @@ public class InputWithHeader extends RelativeLayout {
             int argb = ta.getInt(6, 0);
             isPassword = argb != 0;
             hideShow.setVisibility(isPassword ? VISIBLE : INVISIBLE);
-            int inputType = isPassword ? 131 : 147;
+            int inputType = isPassword ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : 147;
             input.setInputType(inputType);
 
             ta.recycle();

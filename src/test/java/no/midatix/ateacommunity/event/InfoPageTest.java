@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import no.midatix.ateacommunity.R;
 import no.midatix.ateacommunity.StandIn;
@@ -204,5 +207,16 @@ public class InfoPageTest {
         Intent map = shadowOf(venue).getNextStartedActivity();
         assertEquals(standIn.url("images/venue-e1.png"), map.getStringExtra(MapImageActivity.PARAM_IMAGE_URL));
         Robolectric.buildActivity(MapImageActivity.class, map).setup();
+
+        // Closed before the venue shows: the venue is not shown on the closed screen.
+        final ActivityController<VenueActivity> closed = Robolectric.buildActivity(VenueActivity.class).create().start();
+        assertEquals("", text(closed.get(), R.id.venue_name));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                closed.stop().destroy();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -101,6 +101,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theInitialPageIsShownAndLoaded() throws Exception {
+        Intent exhibitors = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.INITIAL_PAGE, 2);
+        final MainActivity started = Robolectric.buildActivity(MainActivity.class, exhibitors).setup().get();
+        StandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return started.getString(R.string.exhibitors).equals(started.getTitle().toString());
+            }
+        });
+    }
+
+    @Test
     public void leadsAreSearchedAndExported() throws Exception {
         standIn.post("events/e1/leads", "{\"contact_id\":\"u3\"}", token);
         ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(3);

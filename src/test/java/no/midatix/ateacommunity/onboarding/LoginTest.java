@@ -1,12 +1,15 @@
 package no.midatix.ateacommunity.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import java.util.concurrent.Callable;
@@ -80,6 +83,14 @@ public class LoginTest {
         Matcher code = Pattern.compile("code is (\\d+)").matcher(standIn.printed());
         assertTrue(code.find());
         Activity codeScreen = Robolectric.buildActivity(PasswordActivity.class, password).setup().get();
+        // The code is hidden as typed; the eye shows it as text, and hides it again.
+        EditText field = codeScreen.findViewById(R.id.password).findViewById(R.id.input);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, field.getInputType());
+        codeScreen.findViewById(R.id.hide_show).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType() & InputType.TYPE_MASK_CLASS);
+        assertFalse(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        codeScreen.findViewById(R.id.hide_show).performClick();
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
         type(codeScreen, R.id.password, code.group(1));
         codeScreen.findViewById(R.id.login_btn).performClick();
 

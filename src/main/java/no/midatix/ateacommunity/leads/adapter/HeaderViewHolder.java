@@ -20,6 +20,9 @@ public class HeaderViewHolder extends LeadViewHolder<Ticket> {
     @BindView(R.id.my_name) TextView myName;
     @BindView(R.id.my_qr_image) ImageView imageView;
 
+    /** Draws the QR code; one per holder, as each Picasso keeps its own threads. */
+    private Picasso picasso;
+
     public HeaderViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -32,9 +35,11 @@ public class HeaderViewHolder extends LeadViewHolder<Ticket> {
         }
 
         if (!StringUtil.isEmpty(ticket.getBarcode()) && imageView.getDrawable() == null) {
-            Picasso.Builder builder = new Picasso.Builder(imageView.getContext());
-            builder.downloader(new QrCodeGenerator(imageView.getMeasuredWidth(), imageView.getMeasuredHeight()));
-            Picasso picasso = builder.build();
+            if (picasso == null) {
+                Picasso.Builder builder = new Picasso.Builder(imageView.getContext());
+                builder.downloader(new QrCodeGenerator(imageView.getMeasuredWidth(), imageView.getMeasuredHeight()));
+                picasso = builder.build();
+            }
 
             picasso.load("http://" + ticket.getBarcode())
                     .into(imageView);

@@ -209,6 +209,8 @@ public class NavDrawer extends NavigationView implements NavDrawerContract.View 
         }
 
         public void setEvents(List<Event> upcoming, List<Event> archived, String currentEventId) {
+            conferencesArray.clear();
+            isSelected.clear();
             //顺序: 以startDate升序排列:
             conferencesArray.add(0, upcoming.toArray(new Event[0]));
             //顺序: startDate降序排列:

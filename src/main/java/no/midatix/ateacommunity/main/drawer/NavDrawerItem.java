@@ -65,7 +65,7 @@ public class NavDrawerItem extends ConstraintLayout {
             StyleSpan bold_red = new StyleSpan(Typeface.BOLD);
             builder.setSpan(bold_red, 0, tomorrow.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             eventPeriod.setText(builder);
-        } else if (isSelected && dist > 3) {
+        } else if (isSelected && dist > 1) {
             String daysBefore = getContext().getString(R.string.days_before, dist, "");
             SpannableStringBuilder builder = new SpannableStringBuilder(getContext().getString(R.string.days_before, dist, event.getStartDate()));
             StyleSpan bold_red = new StyleSpan(Typeface.BOLD);

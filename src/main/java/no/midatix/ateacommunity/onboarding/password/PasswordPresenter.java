@@ -112,6 +112,7 @@ public class PasswordPresenter implements PasswordContract.Presenter {
 
     @Override
     public void resendOtp(String phoneNumber) {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         loginRepository.createPassword(new PasswordBody(phoneNumber), new ApiCallback() {
             @Override
             public void onDataLoaded(Object o) {
@@ -119,8 +120,13 @@ public class PasswordPresenter implements PasswordContract.Presenter {
             }
 
             @Override
-            public void onDataNotAvailable(Throwable throwable) {
-                // no-op
+            public void onDataNotAvailable(final Throwable throwable) {
+                mainThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showError(throwable.getMessage());
+                    }
+                });
             }
         });
     }

@@ -114,7 +114,9 @@ public class LeadPresenter implements ProfileContract.Presenter {
         leadRepository.updateLeadNotes(eventId, leadId, leadNotes, new RepoCallback<Lead>(view){
             @Override
             public void onDataLoaded(Lead data) {
-                LeadPresenter.this.view.setLoadingIndicator(false);
+                if (LeadPresenter.this.view != null) {
+                    LeadPresenter.this.view.setLoadingIndicator(false);
+                }
             }
 
             @Override
@@ -150,7 +152,9 @@ public class LeadPresenter implements ProfileContract.Presenter {
         leadRepository.exportToEmail(eventId, leadId, new RepoCallback<Void>(view) {
             @Override
             public void onDataLoaded(Void data) {
-                LeadPresenter.this.view.showToast(context.getString(R.string.popup_lead_emailed));
+                if (LeadPresenter.this.view != null) {
+                    LeadPresenter.this.view.showToast(context.getString(R.string.popup_lead_emailed));
+                }
             }
 
             @Override
@@ -166,7 +170,9 @@ public class LeadPresenter implements ProfileContract.Presenter {
         leadRepository.removeLead(eventId, leadId, new RepoCallback<Void>(view){
             @Override
             public void onDataLoaded(Void data) {
-                LeadPresenter.this.view.quit();
+                if (LeadPresenter.this.view != null) {
+                    LeadPresenter.this.view.quit();
+                }
             }
 
             @Override

@@ -91,7 +91,9 @@ public class ProgramDetailsPresenter implements ProgramDetailsContract.Presenter
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        loadSession();
+                        if (view.isValid()) {
+                            loadSession();
+                        }
                     }
                 });
             }

@@ -54,6 +54,13 @@ public class ProgramTimerView extends TextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(tick);
+        tick.run();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tick);
         super.onDetachedFromWindow();

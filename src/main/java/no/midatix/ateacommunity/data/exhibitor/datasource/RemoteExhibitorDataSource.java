@@ -40,7 +40,9 @@ public class RemoteExhibitorDataSource {
 
             @Override
             public void onFailure(Call<List<Exhibitor>> call, Throwable t) {
-                callback.onDataNotAvailable(t);
+                if (!call.isCanceled()) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return Invocation.getInstance(call);
@@ -63,7 +65,9 @@ public class RemoteExhibitorDataSource {
 
             @Override
             public void onFailure(Call<Exhibitor> call, Throwable t) {
-                callback.onDataNotAvailable(t);
+                if (!call.isCanceled()) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return Invocation.getInstance(call);

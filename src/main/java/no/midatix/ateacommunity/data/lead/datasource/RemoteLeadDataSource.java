@@ -39,7 +39,9 @@ public class RemoteLeadDataSource implements LeadDataSource {
 
             @Override
             public void onFailure(Call<List<Lead>> call, Throwable t) {
-                callback.onDataNotAvailable(t);
+                if (!call.isCanceled()) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
 

@@ -40,7 +40,9 @@ public class RemoteProgramDataSource {
 
             @Override
             public void onFailure(Call<List<Session>> call, Throwable throwable) {
-                callback.onDataNotAvailable(throwable);
+                if (!call.isCanceled()) {
+                    callback.onDataNotAvailable(throwable);
+                }
             }
         });
 
@@ -62,7 +64,9 @@ public class RemoteProgramDataSource {
 
             @Override
             public void onFailure(Call<List<Session>> call, Throwable throwable) {
-                callback.onDataNotAvailable(throwable);
+                if (!call.isCanceled()) {
+                    callback.onDataNotAvailable(throwable);
+                }
             }
         });
 
@@ -84,7 +88,9 @@ public class RemoteProgramDataSource {
 
             @Override
             public void onFailure(Call<Session> call, Throwable throwable) {
-                callback.onDataNotAvailable(throwable);
+                if (!call.isCanceled()) {
+                    callback.onDataNotAvailable(throwable);
+                }
             }
         });
 
@@ -106,7 +112,9 @@ public class RemoteProgramDataSource {
 
             @Override
             public void onFailure(Call<List<Track>> call, Throwable throwable) {
-                callback.onDataNotAvailable(throwable);
+                if (!call.isCanceled()) {
+                    callback.onDataNotAvailable(throwable);
+                }
             }
         });
 

@@ -33,7 +33,9 @@ public class RemoteTicketDataSource {
 
             @Override
             public void onFailure(Call<Ticket> call, Throwable t) {
-                apiCallback.onDataNotAvailable(t);
+                if (!call.isCanceled()) {
+                    apiCallback.onDataNotAvailable(t);
+                }
             }
         });
 
