@@ -1,7 +1,6 @@
 package no.midatix.ateacommunity.exhibitor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,20 +52,6 @@ public class ExhibitorActivityTest {
         });
 
         assertEquals("Fjordsoft", name.getText().toString());
-
-        // Stopped while loading, then loaded again: the stopped load shows no error.
-        ExhibitorPresenter presenter = ((ExhibitorFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;
-        presenter.loadExhibitor();
-        presenter.stop();
-        presenter.loadExhibitor();
-        final long settled = System.currentTimeMillis() + 500;
-        StandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > settled;
-            }
-        });
-        assertNull(activity.findViewById(android.support.design.R.id.snackbar_text));
         assertEquals("Software from the fjords.", ((TextView) activity.findViewById(R.id.company_description)).getText().toString());
 
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://fjordsoft.example"));

@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import no.midatix.ateacommunity.R;
@@ -112,11 +115,16 @@ public class UserProfileActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // A picture that no provider can give a file for is passed over.
-        shadowOf(activity).receiveResult(pickFromGallery(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://downloads.example/picture/1")));
+        // A picture whose provider gives no file for it is passed over.
+        Uri noFile = Uri.parse("content://downloads.example/picture/1");
+        RoboCursor found = new RoboCursor();
+        found.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        found.setResults(new Object[][]{{"picture.png"}});
+        shadowOf(activity.getContentResolver()).setCursor(noFile, found);
+        shadowOf(activity).receiveResult(pickFromGallery(), Activity.RESULT_OK, new Intent().setData(noFile));
         controller.pause().resume();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(found.isClosed());
 
         Intent picker = pickFromGallery();
         assertEquals(Intent.ACTION_PICK, picker.getAction());
