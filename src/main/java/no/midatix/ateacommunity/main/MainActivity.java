@@ -40,6 +40,14 @@ public class MainActivity extends BaseActivity {
     private PagesAdapter adapter;
     private int currentPage = -1;
 
+    /** Tells the page shown now, once the pager has made it. */
+    private final Runnable showCurrentPage = new Runnable() {
+        @Override
+        public void run() {
+            showPage(pager.getCurrentItem());
+        }
+    };
+
     private class PagesAdapter extends FragmentRegistryAdapter {
 
         PagesAdapter() {
@@ -112,12 +120,7 @@ public class MainActivity extends BaseActivity {
     protected void onPostResume() {
         super.onPostResume();
         if (currentPage < 0) {
-            pager.post(new Runnable() {
-                @Override
-                public void run() {
-                    showPage(pager.getCurrentItem());
-                }
-            });
+            pager.post(showCurrentPage);
         }
     }
 
@@ -149,12 +152,7 @@ public class MainActivity extends BaseActivity {
         adapter = new PagesAdapter();
         pager.setAdapter(adapter);
         pager.setCurrentItem(position, false);
-        pager.post(new Runnable() {
-            @Override
-            public void run() {
-                showPage(pager.getCurrentItem());
-            }
-        });
+        pager.post(showCurrentPage);
     }
 
     @Override
