@@ -117,8 +117,8 @@ public class EventDetailPresenter implements EventDetailContract.Presenter {
     @Override
     public void openRouteSelector(FragmentActivity activity, BusStopDetail[] selectedBusStops, boolean isComingBus) {
         Intent intent = new Intent(activity, RouteSelectorActivity.class);
-        intent.putExtra("SELECTED_BUS_STOPS", selectedBusStops);
-        intent.putExtra("IS_COMING_BUS", isComingBus);
+        intent.putExtra(RouteSelectorActivity.SELECTED_BUS_STOPS, selectedBusStops);
+        intent.putExtra(RouteSelectorActivity.IS_COMING_BUS, isComingBus);
         activity.startActivity(intent);
     }
 
@@ -133,7 +133,7 @@ public class EventDetailPresenter implements EventDetailContract.Presenter {
 
     public  void openTicketBarcodeView(FragmentActivity activity, String barcode) {
         Intent intent = new Intent(activity, TicketBarcodeActivity.class);
-        intent.putExtra("PARAM_BAR_CODE", barcode);
+        intent.putExtra(TicketBarcodeActivity.PARAM_BAR_CODE, barcode);
         activity.startActivity(intent);
     }
 }

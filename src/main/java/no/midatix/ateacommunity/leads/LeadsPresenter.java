@@ -139,8 +139,8 @@ public class LeadsPresenter implements LeadsContract.Presenter {
     @Override
     public void openScannerActivity(Fragment fragment, @NonNull Ticket ticket) {
         Intent intent = new Intent(fragment.getActivity(), ScannerActivity.class);
-        intent.putExtra("show_camera_arg", false);
-        intent.putExtra("TICKET_QR_CODE", ticket.getBarcode());
+        intent.putExtra(ScannerActivity.SHOW_CAMERA_ARG, false);
+        intent.putExtra(ScannerActivity.TICKET_QR_CODE, ticket.getBarcode());
         fragment.startActivityForResult(intent, 1);
     }
 
@@ -152,15 +152,15 @@ public class LeadsPresenter implements LeadsContract.Presenter {
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), ScannerActivity.class);
-        intent.putExtra("TICKET_QR_CODE", ticket.getBarcode());
-        intent.putExtra("show_camera_arg", true);
+        intent.putExtra(ScannerActivity.TICKET_QR_CODE, ticket.getBarcode());
+        intent.putExtra(ScannerActivity.SHOW_CAMERA_ARG, true);
         fragment.startActivityForResult(intent, 1);
     }
 
     @Override
     public void openLeadView(Fragment fragment, Lead lead) {
         Intent intent = new Intent(fragment.getActivity(), LeadActivity.class);
-        intent.putExtra("PARAM_LEAD_ID", lead.getId());
+        intent.putExtra(LeadActivity.PARAM_LEAD_ID, lead.getId());
         fragment.startActivityForResult(intent, 2);
     }
 

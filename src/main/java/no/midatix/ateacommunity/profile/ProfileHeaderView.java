@@ -43,7 +43,7 @@ public class ProfileHeaderView extends ConstraintLayout {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.ProfileHeaderView, 0, 0);
         try {
-            layoutId = a.getResourceId(0, 0);
+            layoutId = a.getResourceId(R.styleable.ProfileHeaderView_headerLayout, 0);
         } finally {
             a.recycle();
         }

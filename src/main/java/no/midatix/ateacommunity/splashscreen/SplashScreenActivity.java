@@ -97,7 +97,7 @@ public class SplashScreenActivity extends BaseActivity {
   private void startMainActivity() {
     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-    intent.putExtra("INITIAL_PAGE", getIntent().getIntExtra("INITIAL_PAGE", 0));
+    intent.putExtra(MainActivity.INITIAL_PAGE, getIntent().getIntExtra(MainActivity.INITIAL_PAGE, 0));
     startActivity(intent);
     finish();
   }
@@ -116,7 +116,7 @@ public class SplashScreenActivity extends BaseActivity {
           public void onDataLoaded(List<Event> data) {
             ArrayList<Event> list = new ArrayList<>();
             for(Event event : data) {
-              if("upcoming".equals(event.realmGet$kind())) {
+              if(Event.KIND_UPCOMING.equals(event.realmGet$kind())) {
                 list.add(event);
               }
             }

@@ -91,7 +91,7 @@ public class VenuePresenter implements VenueContract.Presenter {
 
     public void openMapImage(FragmentActivity activity, Event data) {
         Intent intent = new Intent(activity, MapImageActivity.class);
-        intent.putExtra("PARAM_IMAGE_URL", data.realmGet$venueImageUrl());
+        intent.putExtra(MapImageActivity.PARAM_IMAGE_URL, data.realmGet$venueImageUrl());
         activity.startActivity(intent);
     }
 

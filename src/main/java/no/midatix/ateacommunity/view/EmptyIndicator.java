@@ -47,9 +47,9 @@ public class EmptyIndicator extends NestedScrollView {
 
     // Get and set attributes
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyIndicator);
-    String title = typedArray.getString(2);
-    String body = typedArray.getString(0);
-    Drawable drawable = typedArray.getDrawable(1);
+    String title = typedArray.getString(R.styleable.EmptyIndicator_emptyTitle);
+    String body = typedArray.getString(R.styleable.EmptyIndicator_emptyBody);
+    Drawable drawable = typedArray.getDrawable(R.styleable.EmptyIndicator_emptyImage);
     typedArray.recycle();
 
     image.setImageDrawable(drawable);

@@ -89,23 +89,22 @@ public class InputWithHeader extends RelativeLayout {
                     .InputWithHeader, defStyleAttr, 0);
 
             // Input
-            input.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(5, 12));
-            input.setTextColor(ta.getColor(3,
+            input.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InputWithHeader_inputSize, 12));
+            input.setTextColor(ta.getColor(R.styleable.InputWithHeader_inputColor,
                     ContextCompat.getColor(context, android.R.color.white)));
 
             // Header
-            header.setText(ta.getText(2));
-            header.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(1, 12));
-            header.setTextColor(ta.getColor(0,
+            header.setText(ta.getText(R.styleable.InputWithHeader_headerText));
+            header.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.InputWithHeader_headerSize, 12));
+            header.setTextColor(ta.getColor(R.styleable.InputWithHeader_headerColor,
                     ContextCompat.getColor(context, android.R.color.white)));
 
             // Underline
-            underline.setBackgroundColor(ta.getColor(7,
+            underline.setBackgroundColor(ta.getColor(R.styleable.InputWithHeader_underlineColor,
                     ContextCompat.getColor(context, android.R.color.white)));
 
             // Password
-            int argb = ta.getInt(6, 0);
-            isPassword = argb != 0;
+            isPassword = ta.getInt(R.styleable.InputWithHeader_isPassword, 0) != 0;
             hideShow.setVisibility(isPassword ? VISIBLE : INVISIBLE);
             int inputType = isPassword ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : 147;
             input.setInputType(inputType);

@@ -58,9 +58,9 @@ public class SelectedBusItemView extends FrameLayout {
 
         final TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.SelectedBusItemView);
-        final String hint = typedArray.getString(0);
+        final String hint = typedArray.getString(R.styleable.SelectedBusItemView_busLabel);
         final String notAvailable =
-                typedArray.getString(1);
+                typedArray.getString(R.styleable.SelectedBusItemView_busNotAvailable);
         typedArray.recycle();
 
         hintLabel.setText(hint);

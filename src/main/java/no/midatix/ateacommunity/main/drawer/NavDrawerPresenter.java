@@ -114,7 +114,7 @@ public class NavDrawerPresenter implements NavDrawerContract.Presenter {
         ArrayList<Event> upcoming = new ArrayList<>();
         ArrayList<Event> archived = new ArrayList<>();
         for (Event e : data) {
-            if ("upcoming".equals(e.realmGet$kind())) {
+            if (Event.KIND_UPCOMING.equals(e.realmGet$kind())) {
                 upcoming.add(e);
             } else {
                 archived.add(e);

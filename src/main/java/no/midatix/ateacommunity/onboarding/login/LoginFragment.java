@@ -118,7 +118,7 @@ public class LoginFragment extends BaseFragment implements OnBoardingContract.Vi
     loadingMoreView.setVisibility(View.GONE);
 
     Intent intent = new Intent(getActivity(), PasswordActivity.class);
-    intent.putExtra("phone_number_arg", phoneNumber);
+    intent.putExtra(PasswordActivity.PHONE_NUMBER_ARG, phoneNumber);
     startActivity(intent);
   }
 

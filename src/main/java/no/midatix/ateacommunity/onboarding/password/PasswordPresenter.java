@@ -138,7 +138,7 @@ public class PasswordPresenter implements PasswordContract.Presenter {
             public void onDataLoaded(List<Event> events) {
                 ArrayList<Event> upcomingEvents = new ArrayList<>();
                 for (Event event : events) {
-                    if ("upcoming".equals(event.getKind())) {
+                    if (Event.KIND_UPCOMING.equals(event.getKind())) {
                         upcomingEvents.add(event);
                     }
                 }

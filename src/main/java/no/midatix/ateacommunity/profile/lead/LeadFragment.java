@@ -245,7 +245,7 @@ public class LeadFragment extends BaseFragment implements ProfileContract.View {
 
         swipeRefreshLayout.setRefreshing(true);
 
-        presenter.setLeadId(getArguments().getString("PARAM_LEAD_ID"));
+        presenter.setLeadId(getArguments().getString(LeadActivity.PARAM_LEAD_ID));
         loadProfile();
     }
 

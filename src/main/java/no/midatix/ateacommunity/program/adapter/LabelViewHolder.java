@@ -15,8 +15,8 @@ public class LabelViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHolder(Session session) {
-        String startTime = TimeUtils.parseDateToFormat(session.getStartTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSSSZ", "HH:mm") + " - ";
-        startTime += TimeUtils.parseDateToFormat(session.getEndTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSSSZ", "HH:mm");
+        String startTime = TimeUtils.parseDateToFormat(session.getStartTime(), TimeUtils.PARSE_FORMAT, TimeUtils.PAUSE_TIME_FORMAT) + " - ";
+        startTime += TimeUtils.parseDateToFormat(session.getEndTime(), TimeUtils.PARSE_FORMAT, TimeUtils.PAUSE_TIME_FORMAT);
 
         ((LabelItemView) itemView).bindView(session.getTitle(), startTime);
 

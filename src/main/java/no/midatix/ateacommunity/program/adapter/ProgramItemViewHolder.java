@@ -14,7 +14,7 @@ public class ProgramItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHolder(Session session) {
-        String startTime = TimeUtils.parseDateToFormat(session.getStartTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSSSZ", "HH:mm");
+        String startTime = TimeUtils.parseDateToFormat(session.getStartTime(), TimeUtils.PARSE_FORMAT, TimeUtils.PAUSE_TIME_FORMAT);
 
         ((ProgramItemView) itemView).bindView(
                 session.getTitle(),
@@ -23,8 +23,8 @@ public class ProgramItemViewHolder extends RecyclerView.ViewHolder {
                 session.getTrack().getTitle(),
                 startTime,
                 session.getRoom(),
-                TimeUtils.parseDate(session.getStartTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSSSZ"),
-                TimeUtils.parseDate(session.getEndTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSSSZ")
+                TimeUtils.parseDate(session.getStartTime(), TimeUtils.PARSE_FORMAT),
+                TimeUtils.parseDate(session.getEndTime(), TimeUtils.PARSE_FORMAT)
         );
     }
 }
