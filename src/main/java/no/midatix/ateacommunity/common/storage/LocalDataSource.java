@@ -43,9 +43,8 @@ public abstract class LocalDataSource<T extends RealmModel> {
         );
         realm.close();
 
-        int size = list.size();
         T data = null;
-        if (size != 0) {
+        if (list.size() != 0) {
             data = list.get(0);
         }
         return data;

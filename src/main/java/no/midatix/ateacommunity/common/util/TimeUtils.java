@@ -48,8 +48,7 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date parsedDate = sdf.parse(date);
-            return parsedDate;
+            return sdf.parse(date);
         } catch (ParseException e) {
             Log.e(TimeUtils.class.getSimpleName(), e.getMessage() + "");
             return new Date();

@@ -30,7 +30,7 @@ public class EventRepository {
     public Invocation<List<Event>> getEvents(@NonNull final RepoCallback<List<Event>> callback) {
         callback.dispatchCacheLoaded(localDataSource.getDataList());
 
-        Invocation<List<Event>> remoteCall = Invocation.getInstance(remoteDataSource.getEvents(new ApiCallback<List<Event>>() {
+        return Invocation.getInstance(remoteDataSource.getEvents(new ApiCallback<List<Event>>() {
             @Override
             public void onDataLoaded(List<Event> data) {
                 callback.dispatchDataLoaded(data);
@@ -45,8 +45,6 @@ public class EventRepository {
                 callback.dispatchDataNotAvailable(t);
             }
         }));
-
-        return remoteCall;
     }
 
     public Call<Event> getEventDetail(String eventId, @NonNull final RepoCallback<Event> callback) {

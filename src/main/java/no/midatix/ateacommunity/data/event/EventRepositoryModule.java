@@ -17,8 +17,7 @@ public class EventRepositoryModule {
 
     @Provides
     public EventApi provideEventApi(Retrofit retrofit) {
-        EventApi eventApi = retrofit.create(EventApi.class);
-        return eventApi;
+        return retrofit.create(EventApi.class);
     }
 
     public interface EventApi {

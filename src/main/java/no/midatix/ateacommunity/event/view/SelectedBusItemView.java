@@ -92,14 +92,14 @@ public class SelectedBusItemView extends FrameLayout {
 
                 for (int i = 0; i < 2; i++) {
                     if (i >= busStopDetails.length) {
-                        busDescriptions.get(i).setVisibility(View.GONE);;
-                        busDepartures.get(i).setVisibility(View.GONE);;
+                        busDescriptions.get(i).setVisibility(View.GONE);
+                        busDepartures.get(i).setVisibility(View.GONE);
 
                         break;
                     }
 
-                    busDescriptions.get(i).setVisibility(View.VISIBLE);;
-                    busDepartures.get(i).setVisibility(View.VISIBLE);;
+                    busDescriptions.get(i).setVisibility(View.VISIBLE);
+                    busDepartures.get(i).setVisibility(View.VISIBLE);
 
                     busDescriptions.get(i).setText(getBusDesc(busStopDetails[i]));
                     busDepartures.get(i).setText(getDepartureTime(busStopDetails[i]));

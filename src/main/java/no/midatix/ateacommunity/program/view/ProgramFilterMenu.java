@@ -43,9 +43,7 @@ public class ProgramFilterMenu extends PopupWindow {
 
     public static ProgramFilterMenu newInstance(@NonNull Context context) {
         View dummyView = LayoutInflater.from(context).inflate(R.layout.view_program_menu_body, null);
-        ProgramFilterMenu trackFilterMenu = new ProgramFilterMenu(dummyView, true);
-
-        return trackFilterMenu;
+        return new ProgramFilterMenu(dummyView, true);
     }
 
     public ProgramFilterMenu(View contentView, boolean focusable) {
