@@ -13,5 +13,5 @@ public interface AllergyComponent {
 
     void inject(AllergyFragment fragment);
 
-    TicketRepository provideBusRepo();
+    TicketRepository provideTicketRepository();
 }

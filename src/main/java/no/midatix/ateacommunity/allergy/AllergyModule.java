@@ -10,8 +10,8 @@ public class AllergyModule {
 
     private final AllergyContract.View view;
 
-    public AllergyModule(@NonNull AllergyContract.View busView) {
-        view = busView;
+    public AllergyModule(@NonNull AllergyContract.View view) {
+        this.view = view;
     }
 
     @Provides

@@ -20,10 +20,10 @@ public class AllergyPresenter implements AllergyContract.Presenter {
 
     @Inject
     public AllergyPresenter(AllergyContract.View view,
-                            @NonNull TicketRepository bussRepository,
+                            @NonNull TicketRepository ticketRepository,
                             @NonNull UserProfileRepository userProfileRepository) {
         this.view = view;
-        this.repository = bussRepository;
+        this.repository = ticketRepository;
         this.userProfileRepository = userProfileRepository;
     }
 

@@ -142,7 +142,7 @@ public final class DaggerAllergyComponent implements AllergyComponent {
   }
 
   @Override
-  public TicketRepository provideBusRepo() {  
+  public TicketRepository provideTicketRepository() {  
     return new TicketRepository(new RemoteTicketDataSource(provideTicketApiProvider.get()));
   }
 

@@ -10,7 +10,7 @@ public interface BusSelectorContract {
     interface Presenter extends BasePresenter {
         void loadBusLines(String busRoute);
 
-        void checkInOrOut(String busType, BusStop selectedBusLine);
+        void checkInOrOut(String busRouteId, BusStop selectedBusLine);
     }
 
     interface View extends BaseView<Presenter> {

@@ -75,12 +75,12 @@ public class BusSelectorPresenter implements BusSelectorContract.Presenter {
     }
 
     @Override
-    public void checkInOrOut(String busType, @Nullable BusStop selectedBusLine) {
+    public void checkInOrOut(String busRouteId, @Nullable BusStop selectedBusLine) {
 
         String lineStopId = selectedBusLine == null ? "" : selectedBusLine.id;
         String eventId = userProfileRepository.getCurrentEventId();
 
-        busRepository.checkInOrOut(eventId, busType, lineStopId, new RepoCallback<Void>(view) {
+        busRepository.checkInOrOut(eventId, busRouteId, lineStopId, new RepoCallback<Void>(view) {
             @Override
             public void onDataLoaded(Void data) {
                 if (BusSelectorPresenter.this.view != null) {

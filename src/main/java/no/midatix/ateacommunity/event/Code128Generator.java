@@ -31,7 +31,7 @@ public class Code128Generator implements Downloader {
     }
 
     @Override
-    public Response load(Uri uri, int i) throws IOException {
+    public Response load(Uri uri, int networkPolicy) throws IOException {
         // The barcode content is carried in the host part of the URI
         String data = uri.getHost();
         Bitmap bitmap = null;

@@ -32,7 +32,7 @@ public class QrCodeGenerator implements Downloader {
     }
 
     @Override
-    public Response load(Uri uri, int i) throws IOException {
+    public Response load(Uri uri, int networkPolicy) throws IOException {
 
         String input = uri.getHost();
         Bitmap bitmap = null;

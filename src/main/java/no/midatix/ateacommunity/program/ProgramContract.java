@@ -21,7 +21,7 @@ public interface ProgramContract {
 
     interface Presenter extends BasePresenter {
 
-        void loadSessions(boolean updateCache);
+        void loadSessions(boolean allSessions);
 
         void loadTracks();
 

@@ -41,9 +41,9 @@ public class ProgramPresenter implements ProgramContract.Presenter {
     }
 
     @Override
-    public void loadSessions(boolean updateCache) {
+    public void loadSessions(boolean allSessions) {
         String currentEventId = userProfileRepository.getUserProfile().getCurrentEventId();
-        sessionRequest = programRepository.getSessions(currentEventId, updateCache, new RepoCallback<List<Session>>(view) {
+        sessionRequest = programRepository.getSessions(currentEventId, allSessions, new RepoCallback<List<Session>>(view) {
             @Override
             public void onDataLoaded(@NonNull List<Session> data) {
                 sessionRequest = null;

@@ -20,7 +20,7 @@ public class TicketRepository {
     }
 
     public Invocation getTicket(String eventId, RepoCallback<Ticket> repoCallback) {
-        return remoteTicketDataSource.getAllergies(eventId, new ApiCallback<Ticket>() {
+        return remoteTicketDataSource.getTicket(eventId, new ApiCallback<Ticket>() {
             @Override
             public void onDataLoaded(Ticket data) {
                 repoCallback.dispatchDataLoaded(data);
@@ -50,7 +50,7 @@ public class TicketRepository {
     }
 
     @Nullable
-    public Ticket getTicket(String s) {
-        return s != null && s.equals(ticketEventId) ? ticket : null;
+    public Ticket getTicket(String eventId) {
+        return eventId != null && eventId.equals(ticketEventId) ? ticket : null;
     }
 }

@@ -25,11 +25,11 @@ public class RemoteDataSource {
     }
 
     public Invocation<List<BusStop>> getBusLines(
-            String token,
             String eventId,
+            String busRouteId,
             final ApiCallback<List<BusStop>> apiCallback) {
-        Call<List<BusStop>> busApi = api.getBusLines(token, eventId);
-        busApi.enqueue(new Callback<List<BusStop>>() {
+        Call<List<BusStop>> call = api.getBusLines(eventId, busRouteId);
+        call.enqueue(new Callback<List<BusStop>>() {
             @Override
             public void onResponse(Call<List<BusStop>> call, Response<List<BusStop>> response) {
                 if (response.isSuccessful()) {
@@ -44,15 +44,15 @@ public class RemoteDataSource {
                 apiCallback.onDataNotAvailable(t);
             }
         });
-        return Invocation.getInstance(busApi);
+        return Invocation.getInstance(call);
     }
 
-    public void checkInOrOut(String token, String eventId, String busStopId, final ApiCallback<Void> callback) {
+    public void checkInOrOut(String eventId, String busRouteId, String busStopId, final ApiCallback<Void> callback) {
         Call<Void> call;
         if (StringUtil.isEmpty(busStopId)) {
-            call = api.checkOut(token, eventId);
+            call = api.checkOut(eventId, busRouteId);
         } else {
-            call = api.checkIn(token, eventId, busStopId);
+            call = api.checkIn(eventId, busRouteId, busStopId);
         }
 
         call.enqueue(new Callback<Void>() {
@@ -72,11 +72,11 @@ public class RemoteDataSource {
         });
     }
 
-    public Invocation getRoutes(String token, boolean isToEvent, final ApiCallback<List<Route>> apiCallback) {
+    public Invocation getRoutes(String eventId, boolean isToEvent, final ApiCallback<List<Route>> apiCallback) {
 
         String direction = isToEvent ? "to_event" : "from_event";
-        Call<List<Route>> routes = api.getRoutes(token, direction);
-        routes.enqueue(new Callback<List<Route>>() {
+        Call<List<Route>> call = api.getRoutes(eventId, direction);
+        call.enqueue(new Callback<List<Route>>() {
             @Override
             public void onResponse(Call<List<Route>> call, Response<List<Route>> response) {
                 if (response.isSuccessful()) {
@@ -92,6 +92,6 @@ public class RemoteDataSource {
             }
         });
 
-        return Invocation.getInstance(routes);
+        return Invocation.getInstance(call);
     }
 }

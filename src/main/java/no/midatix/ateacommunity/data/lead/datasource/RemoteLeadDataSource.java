@@ -114,8 +114,8 @@ public class RemoteLeadDataSource implements LeadDataSource {
     }
 
     public void patchNotes(String eventId, String contactId, String notes, final ApiCallback callback){
-        LeadRepositoryModule.LeadNotePatch contact = new LeadRepositoryModule.LeadNotePatch(notes);
-        Call<Lead> call = api.patchLeadNotes(eventId, contactId, contact);
+        LeadRepositoryModule.LeadNotePatch notePatch = new LeadRepositoryModule.LeadNotePatch(notes);
+        Call<Lead> call = api.patchLeadNotes(eventId, contactId, notePatch);
         call.enqueue(new Callback<Lead>() {
             @Override
             public void onResponse(Call<Lead> call, Response<Lead> response) {
@@ -152,8 +152,8 @@ public class RemoteLeadDataSource implements LeadDataSource {
         });
     }
 
-    public void exportToEmail(String eventId, String email, final ApiCallback<Void> apiCallback){
-        Call call = api.exportEmail(eventId, email);
+    public void exportToEmail(String eventId, String leadId, final ApiCallback<Void> apiCallback){
+        Call call = api.exportEmail(eventId, leadId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

@@ -25,9 +25,9 @@ public class RemoteProgramDataSource {
         this.api = api;
     }
 
-    public Invocation<List<Session>> getSessions(String eventId, boolean myProgram,
+    public Invocation<List<Session>> getSessions(String eventId, boolean allSessions,
                                                  @NonNull final ApiCallback callback) {
-        Call<List<Session>> call = api.getSessions(eventId, myProgram ? null : "1");
+        Call<List<Session>> call = api.getSessions(eventId, allSessions ? null : "1");
         call.enqueue(new Callback<List<Session>>() {
             @Override
             public void onResponse(Call<List<Session>> call, Response<List<Session>> response) {

@@ -19,7 +19,7 @@ public class RemoteTicketDataSource {
         this.api = api;
     }
 
-    public Invocation getAllergies(String eventId, ApiCallback<Ticket> apiCallback) {
+    public Invocation getTicket(String eventId, ApiCallback<Ticket> apiCallback) {
         Call<Ticket> call = api.getTicket(eventId);
         call.enqueue(new Callback<Ticket>() {
             @Override
