@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import no.midatix.ateacommunity.common.dagger.AppComponent;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -45,7 +45,7 @@ public final class DaggerAllergyComponent implements AllergyComponent {
 
   private Provider<LocalUserProfileDataSource> localUserProfileDataSourceProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -117,12 +117,12 @@ public final class DaggerAllergyComponent implements AllergyComponent {
     this.localUserProfileDataSourceProvider =
         LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
 
-    this.UserProfileApiProvider =
-        UserProfileRepositoryModule_UserProfileApiFactory.create(
+    this.provideUserProfileApiProvider =
+        UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
             builder.userProfileRepositoryModule, provideRetrofitProvider);
 
     this.remoteUserProfileDataSourceProvider =
-        RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+        RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
     this.userProfileRepositoryProvider =
         UserProfileRepository_Factory.create(

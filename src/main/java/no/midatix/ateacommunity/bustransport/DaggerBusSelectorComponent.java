@@ -19,7 +19,7 @@ import no.midatix.ateacommunity.data.bustransport.datasource.RemoteDataSource;
 import no.midatix.ateacommunity.data.bustransport.datasource.RemoteDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -43,7 +43,7 @@ public final class DaggerBusSelectorComponent implements BusSelectorComponent {
 
   private Provider<LocalUserProfileDataSource> localUserProfileDataSourceProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -111,12 +111,12 @@ public final class DaggerBusSelectorComponent implements BusSelectorComponent {
     this.localUserProfileDataSourceProvider =
         LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
 
-    this.UserProfileApiProvider =
-        UserProfileRepositoryModule_UserProfileApiFactory.create(
+    this.provideUserProfileApiProvider =
+        UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
             builder.userProfileRepositoryModule, provideRetrofitProvider);
 
     this.remoteUserProfileDataSourceProvider =
-        RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+        RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
     this.userProfileRepositoryProvider =
         UserProfileRepository_Factory.create(

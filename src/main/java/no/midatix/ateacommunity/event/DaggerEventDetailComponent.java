@@ -25,7 +25,7 @@ import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource;
 import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -45,7 +45,7 @@ public final class DaggerEventDetailComponent implements EventDetailComponent {
 
     private MembersInjector<EventDetailFragment> eventDetailFragmentMembersInjector;
 
-    private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+    private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
     private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -126,12 +126,12 @@ public final class DaggerEventDetailComponent implements EventDetailComponent {
                     }
                 };
 
-        this.UserProfileApiProvider =
-                UserProfileRepositoryModule_UserProfileApiFactory.create(
+        this.provideUserProfileApiProvider =
+                UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
                         builder.userProfileRepositoryModule, provideRetrofitProvider);
 
         this.remoteUserProfileDataSourceProvider =
-                RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+                RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
         this.userProfileRepositoryProvider =
                 UserProfileRepository_Factory.create(

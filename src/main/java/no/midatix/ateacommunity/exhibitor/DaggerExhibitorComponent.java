@@ -24,7 +24,7 @@ import no.midatix.ateacommunity.data.exhibitor.datasource.RemoteExhibitorDataSou
 import no.midatix.ateacommunity.data.exhibitor.datasource.RemoteExhibitorDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -42,7 +42,7 @@ public final class DaggerExhibitorComponent implements ExhibitorComponent {
 
     private Provider<Retrofit> provideRetrofitProvider;
 
-    private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+    private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
     private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -134,11 +134,11 @@ public final class DaggerExhibitorComponent implements ExhibitorComponent {
                 };
         this.localUserProfileDataSourceProvider =
                 LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
-        this.UserProfileApiProvider =
-                UserProfileRepositoryModule_UserProfileApiFactory.create(
+        this.provideUserProfileApiProvider =
+                UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
                         builder.userProfileRepositoryModule, provideRetrofitProvider);
         this.remoteUserProfileDataSourceProvider =
-                RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+                RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
         this.userProfileRepositoryProvider =
                 UserProfileRepository_Factory.create(
                         localUserProfileDataSourceProvider, remoteUserProfileDataSourceProvider);
@@ -158,7 +158,7 @@ public final class DaggerExhibitorComponent implements ExhibitorComponent {
                         new RemoteExhibitorDataSource(provideExhibitorApiProvider.get())),
                 new UserProfileRepository(
                         new LocalUserProfileDataSource(provideContextProvider.get(), provideGsonProvider.get()),
-                        new RemoteUserProfileDataSource(UserProfileApiProvider.get())));
+                        new RemoteUserProfileDataSource(provideUserProfileApiProvider.get())));
     }
 
     @Override

@@ -49,7 +49,7 @@ import no.midatix.ateacommunity.data.lead.datasource.RemoteLeadDataSource;
 import no.midatix.ateacommunity.data.lead.datasource.RemoteLeadDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -95,7 +95,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     private Provider<LocalUserProfileDataSource> localUserProfileDataSourceProvider;
 
-    private Provider<UserProfileRepositoryModule.UserProfileApi> userProfileApiProvider;
+    private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
     private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -216,11 +216,11 @@ public final class DaggerMainComponent implements MainComponent {
                 };
         this.localUserProfileDataSourceProvider =
                 LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
-        this.userProfileApiProvider =
-                UserProfileRepositoryModule_UserProfileApiFactory.create(
+        this.provideUserProfileApiProvider =
+                UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
                         builder.userProfileRepositoryModule, provideRetrofitProvider);
         this.remoteUserProfileDataSourceProvider =
-                RemoteUserProfileDataSource_Factory.create(userProfileApiProvider);
+                RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
         this.userProfileRepositoryProvider =
                 UserProfileRepository_Factory.create(
                         localUserProfileDataSourceProvider, remoteUserProfileDataSourceProvider);

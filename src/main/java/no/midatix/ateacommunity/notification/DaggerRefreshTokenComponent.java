@@ -21,7 +21,7 @@ import no.midatix.ateacommunity.data.auth.datasource.RemoteLoginDataSource;
 import no.midatix.ateacommunity.data.auth.datasource.RemoteLoginDataSource_Factory;
 import no.midatix.ateacommunity.data.notification.NotificationRepository;
 import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule;
-import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule_ProfileApiFactory;
+import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule_ProvideNotificationApiFactory;
 import no.midatix.ateacommunity.data.notification.NotificationRepository_Factory;
 import no.midatix.ateacommunity.data.notification.datasource.LocalNotificationDataSource;
 import no.midatix.ateacommunity.data.notification.datasource.LocalNotificationDataSource_Factory;
@@ -47,7 +47,7 @@ public final class DaggerRefreshTokenComponent implements RefreshTokenComponent 
 
   private Provider<LocalNotificationDataSource> localNotificationDataSourceProvider;
 
-  private Provider<NotificationRepositoryModule.NotificationApi> profileApiProvider;
+  private Provider<NotificationRepositoryModule.NotificationApi> provideNotificationApiProvider;
 
   private Provider<RemoteNotificationDataSource> remoteNotificationDataSourceProvider;
 
@@ -105,11 +105,11 @@ public final class DaggerRefreshTokenComponent implements RefreshTokenComponent 
         LoginRepository_Factory.create(authenticationManagerProvider, remoteLoginDataSourceProvider);
     this.localNotificationDataSourceProvider =
         LocalNotificationDataSource_Factory.create(provideContextProvider);
-    this.profileApiProvider =
-        NotificationRepositoryModule_ProfileApiFactory.create(
+    this.provideNotificationApiProvider =
+        NotificationRepositoryModule_ProvideNotificationApiFactory.create(
             builder.notificationRepositoryModule, provideRetrofitProvider);
     this.remoteNotificationDataSourceProvider =
-        RemoteNotificationDataSource_Factory.create(profileApiProvider);
+        RemoteNotificationDataSource_Factory.create(provideNotificationApiProvider);
     this.notificationRepositoryProvider =
         NotificationRepository_Factory.create(
             localNotificationDataSourceProvider, remoteNotificationDataSourceProvider);

@@ -32,7 +32,7 @@ import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource;
 import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -58,7 +58,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<RemoteLoginDataSource> remoteLoginDataSourceProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<UserProfileRepository> userProfileRepositoryProvider;
 
@@ -136,12 +136,12 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.localUserProfileDataSourceProvider =
         LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
 
-    this.UserProfileApiProvider =
-        UserProfileRepositoryModule_UserProfileApiFactory.create(
+    this.provideUserProfileApiProvider =
+        UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
             builder.userProfileRepositoryModule, provideRetrofitProvider);
 
     this.remoteUserProfileDataSourceProvider =
-        RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+        RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
     this.userProfileRepositoryProvider =
         UserProfileRepository_Factory.create(

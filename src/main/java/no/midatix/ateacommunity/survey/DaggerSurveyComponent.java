@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import no.midatix.ateacommunity.common.dagger.AppComponent;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -43,7 +43,7 @@ public final class DaggerSurveyComponent implements SurveyComponent {
 
   private Provider<LocalUserProfileDataSource> localUserProfileDataSourceProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -100,9 +100,9 @@ public final class DaggerSurveyComponent implements SurveyComponent {
 
     this.localUserProfileDataSourceProvider = LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
 
-    this.UserProfileApiProvider = UserProfileRepositoryModule_UserProfileApiFactory.create(builder.userProfileRepositoryModule, provideRetrofitProvider);
+    this.provideUserProfileApiProvider = UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(builder.userProfileRepositoryModule, provideRetrofitProvider);
 
-    this.remoteUserProfileDataSourceProvider = RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+    this.remoteUserProfileDataSourceProvider = RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
     this.userProfileRepositoryProvider = UserProfileRepository_Factory.create(localUserProfileDataSourceProvider, remoteUserProfileDataSourceProvider);
 

@@ -24,7 +24,7 @@ import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource;
 import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -48,7 +48,7 @@ public final class DaggerVenueComponent implements VenueComponent {
 
   private Provider<EventRepository> eventRepositoryProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> userProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<LocalUserProfileDataSource> localUserProfileDataSourceProvider;
 
@@ -115,12 +115,12 @@ public final class DaggerVenueComponent implements VenueComponent {
           }
         };
 
-    this.userProfileApiProvider =
-        UserProfileRepositoryModule_UserProfileApiFactory.create(
+    this.provideUserProfileApiProvider =
+        UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
             builder.userProfileRepositoryModule, provideRetrofitProvider);
 
     this.remoteUserProfileDataSourceProvider =
-        RemoteUserProfileDataSource_Factory.create(userProfileApiProvider);
+        RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
     this.userProfileRepositoryProvider =
         UserProfileRepository_Factory.create(

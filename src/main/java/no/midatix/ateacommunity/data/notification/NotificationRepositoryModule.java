@@ -28,7 +28,7 @@ public class NotificationRepositoryModule {
     }
 
     @Provides
-    public NotificationApi profileApi(Retrofit retrofit) {
+    public NotificationApi provideNotificationApi(Retrofit retrofit) {
         return retrofit.create(NotificationApi.class);
     }
 

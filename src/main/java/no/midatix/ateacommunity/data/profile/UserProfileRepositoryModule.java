@@ -12,7 +12,7 @@ import retrofit2.http.PATCH;
 
 @Module public class UserProfileRepositoryModule {
 
-    @Provides public UserProfileApi UserProfileApi(Retrofit retrofit) {
+    @Provides public UserProfileApi provideUserProfileApi(Retrofit retrofit) {
         return retrofit.create(UserProfileApi.class);
     }
 

@@ -44,7 +44,7 @@ import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource;
 import no.midatix.ateacommunity.data.event.datasource.RemoteEventDataSource_Factory;
 import no.midatix.ateacommunity.data.notification.NotificationRepository;
 import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule;
-import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule_ProfileApiFactory;
+import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule_ProvideNotificationApiFactory;
 import no.midatix.ateacommunity.data.notification.NotificationRepository_Factory;
 import no.midatix.ateacommunity.data.notification.datasource.LocalNotificationDataSource;
 import no.midatix.ateacommunity.data.notification.datasource.LocalNotificationDataSource_Factory;
@@ -52,7 +52,7 @@ import no.midatix.ateacommunity.data.notification.datasource.RemoteNotificationD
 import no.midatix.ateacommunity.data.notification.datasource.RemoteNotificationDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -90,7 +90,7 @@ public final class DaggerAuthorizedComponent implements AuthorizedComponent {
 
   private Provider<Retrofit> provideRetrofitProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -108,7 +108,7 @@ public final class DaggerAuthorizedComponent implements AuthorizedComponent {
 
   private Provider<LocalNotificationDataSource> localNotificationDataSourceProvider;
 
-  private Provider<NotificationRepositoryModule.NotificationApi> profileApiProvider;
+  private Provider<NotificationRepositoryModule.NotificationApi> provideNotificationApiProvider;
 
   private Provider<RemoteNotificationDataSource> remoteNotificationDataSourceProvider;
 
@@ -156,11 +156,11 @@ public final class DaggerAuthorizedComponent implements AuthorizedComponent {
             provideSingleThreadExecutorProvider,
             provideOkHttpClientProvider,
             provideGsonConverterFactoryProvider);
-    this.UserProfileApiProvider =
-        UserProfileRepositoryModule_UserProfileApiFactory.create(
+    this.provideUserProfileApiProvider =
+        UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
             builder.userProfileRepositoryModule, provideRetrofitProvider);
     this.remoteUserProfileDataSourceProvider =
-        RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+        RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
     this.userProfileRepositoryProvider =
         UserProfileRepository_Factory.create(
             localUserProfileDataSourceProvider, remoteUserProfileDataSourceProvider);
@@ -178,11 +178,11 @@ public final class DaggerAuthorizedComponent implements AuthorizedComponent {
         EventRepository_Factory.create(localEventDataSourceProvider, remoteEventDataSourceProvider);
     this.localNotificationDataSourceProvider =
         LocalNotificationDataSource_Factory.create(provideContextProvider);
-    this.profileApiProvider =
-        NotificationRepositoryModule_ProfileApiFactory.create(
+    this.provideNotificationApiProvider =
+        NotificationRepositoryModule_ProvideNotificationApiFactory.create(
             builder.notificationRepositoryModule, provideRetrofitProvider);
     this.remoteNotificationDataSourceProvider =
-        RemoteNotificationDataSource_Factory.create(profileApiProvider);
+        RemoteNotificationDataSource_Factory.create(provideNotificationApiProvider);
     this.notificationRepositoryProvider =
         NotificationRepository_Factory.create(
             localNotificationDataSourceProvider, remoteNotificationDataSourceProvider);

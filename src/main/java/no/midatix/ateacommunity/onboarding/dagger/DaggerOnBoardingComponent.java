@@ -34,7 +34,7 @@ import no.midatix.ateacommunity.data.auth.datasource.RemoteLoginDataSource;
 import no.midatix.ateacommunity.data.auth.datasource.RemoteLoginDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -80,7 +80,7 @@ public final class DaggerOnBoardingComponent implements OnBoardingComponent {
 
   private Provider<LoginRepository> loginRepositoryProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -133,11 +133,11 @@ public final class DaggerOnBoardingComponent implements OnBoardingComponent {
         LoginRepository_Factory.create(authenticationManagerProvider, remoteLoginDataSourceProvider);
     this.localUserProfileDataSourceProvider =
         LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
-    this.UserProfileApiProvider =
-        UserProfileRepositoryModule_UserProfileApiFactory.create(
+    this.provideUserProfileApiProvider =
+        UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
             builder.userProfileRepositoryModule, provideRetrofitProvider);
     this.remoteUserProfileDataSourceProvider =
-        RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+        RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
     this.userProfileRepositoryProvider =
         UserProfileRepository_Factory.create(
             localUserProfileDataSourceProvider, remoteUserProfileDataSourceProvider);

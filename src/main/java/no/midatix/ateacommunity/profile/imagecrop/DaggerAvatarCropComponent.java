@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import no.midatix.ateacommunity.common.dagger.AppComponent;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -33,7 +33,7 @@ public final class DaggerAvatarCropComponent implements AvatarCropComponent {
 
   private Provider<Retrofit> provideRetrofitProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -79,10 +79,10 @@ public final class DaggerAvatarCropComponent implements AvatarCropComponent {
           }
         };
   
-    this.UserProfileApiProvider = UserProfileRepositoryModule_UserProfileApiFactory.create(builder.userProfileRepositoryModule, provideRetrofitProvider);
+    this.provideUserProfileApiProvider = UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(builder.userProfileRepositoryModule, provideRetrofitProvider);
   
     this.remoteUserProfileDataSourceProvider = RemoteUserProfileDataSource_Factory.create(
-        UserProfileApiProvider);
+        provideUserProfileApiProvider);
   
     this.userProfileRepositoryProvider = UserProfileRepository_Factory.create(
         localUserProfileDataSourceProvider, 

@@ -21,7 +21,7 @@ import no.midatix.ateacommunity.data.auth.datasource.RemoteLoginDataSource;
 import no.midatix.ateacommunity.data.auth.datasource.RemoteLoginDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -44,7 +44,7 @@ public final class DaggerUserProfileComponent implements UserProfileComponent {
 
   private Provider<Retrofit> provideRetrofitProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -107,11 +107,11 @@ public final class DaggerUserProfileComponent implements UserProfileComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.UserProfileApiProvider =
-        UserProfileRepositoryModule_UserProfileApiFactory.create(
+    this.provideUserProfileApiProvider =
+        UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
             builder.userProfileRepositoryModule, provideRetrofitProvider);
     this.remoteUserProfileDataSourceProvider =
-        RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+        RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
     this.userProfileRepositoryProvider =
         UserProfileRepository_Factory.create(
             localUserProfileDataSourceProvider, remoteUserProfileDataSourceProvider);
@@ -151,7 +151,7 @@ public final class DaggerUserProfileComponent implements UserProfileComponent {
         provideLeadViewProvider.get(),
         new UserProfileRepository(
             new LocalUserProfileDataSource(provideContextProvider.get(), provideGsonProvider.get()),
-            new RemoteUserProfileDataSource(UserProfileApiProvider.get())),
+            new RemoteUserProfileDataSource(provideUserProfileApiProvider.get())),
         new LoginRepository(
             new AuthenticationManager(provideContextProvider.get(), provideGsonProvider.get()),
             new RemoteLoginDataSource(provideLoginApiProvider.get(), provideContextProvider.get())),

@@ -25,7 +25,7 @@ import no.midatix.ateacommunity.data.lead.datasource.RemoteLeadDataSource;
 import no.midatix.ateacommunity.data.lead.datasource.RemoteLeadDataSource_Factory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -61,7 +61,7 @@ public final class DaggerScannerComponent implements ScannerComponent {
 
   private Provider<LocalUserProfileDataSource> localUserProfileDataSourceProvider;
 
-  private Provider<UserProfileRepositoryModule.UserProfileApi> UserProfileApiProvider;
+  private Provider<UserProfileRepositoryModule.UserProfileApi> provideUserProfileApiProvider;
 
   private Provider<RemoteUserProfileDataSource> remoteUserProfileDataSourceProvider;
 
@@ -141,9 +141,9 @@ public final class DaggerScannerComponent implements ScannerComponent {
 
     this.localUserProfileDataSourceProvider = LocalUserProfileDataSource_Factory.create(provideContextProvider, provideGsonProvider);
 
-    this.UserProfileApiProvider = UserProfileRepositoryModule_UserProfileApiFactory.create(builder.userProfileRepositoryModule, provideRetrofitProvider);
+    this.provideUserProfileApiProvider = UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(builder.userProfileRepositoryModule, provideRetrofitProvider);
 
-    this.remoteUserProfileDataSourceProvider = RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+    this.remoteUserProfileDataSourceProvider = RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
     this.userProfileRepositoryProvider = UserProfileRepository_Factory.create(localUserProfileDataSourceProvider, remoteUserProfileDataSourceProvider);
 

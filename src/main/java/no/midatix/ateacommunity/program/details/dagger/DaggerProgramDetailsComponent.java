@@ -17,7 +17,7 @@ import no.midatix.ateacommunity.analytics.Analytics;
 import no.midatix.ateacommunity.common.dagger.AppComponent;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository;
 import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule;
-import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_UserProfileApiFactory;
+import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule_ProvideUserProfileApiFactory;
 import no.midatix.ateacommunity.data.profile.UserProfileRepository_Factory;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource;
 import no.midatix.ateacommunity.data.profile.datasource.LocalUserProfileDataSource_Factory;
@@ -46,7 +46,7 @@ public final class DaggerProgramDetailsComponent implements ProgramDetailsCompon
     private Provider<Context> provideContextProvider;
 
     private Provider<no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule.UserProfileApi>
-        UserProfileApiProvider;
+        provideUserProfileApiProvider;
 
     private Provider<LocalUserProfileDataSource> localUserProfileDataSourceProvider;
 
@@ -132,12 +132,12 @@ public final class DaggerProgramDetailsComponent implements ProgramDetailsCompon
               }
             };
 
-        this.UserProfileApiProvider =
-            UserProfileRepositoryModule_UserProfileApiFactory.create(
+        this.provideUserProfileApiProvider =
+            UserProfileRepositoryModule_ProvideUserProfileApiFactory.create(
                 builder.userProfileRepositoryModule, provideRetrofitProvider);
 
         this.remoteUserProfileDataSourceProvider =
-            RemoteUserProfileDataSource_Factory.create(UserProfileApiProvider);
+            RemoteUserProfileDataSource_Factory.create(provideUserProfileApiProvider);
 
         this.userProfileRepositoryProvider =
             UserProfileRepository_Factory.create(

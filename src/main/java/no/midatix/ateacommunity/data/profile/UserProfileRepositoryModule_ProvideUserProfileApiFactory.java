@@ -9,11 +9,11 @@ import no.midatix.ateacommunity.data.profile.UserProfileRepositoryModule.UserPro
 
 import retrofit2.Retrofit;
 
-public final class UserProfileRepositoryModule_UserProfileApiFactory implements Factory<UserProfileApi> {
+public final class UserProfileRepositoryModule_ProvideUserProfileApiFactory implements Factory<UserProfileApi> {
   private final UserProfileRepositoryModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  public UserProfileRepositoryModule_UserProfileApiFactory(UserProfileRepositoryModule module, Provider<Retrofit> retrofitProvider) {
+  public UserProfileRepositoryModule_ProvideUserProfileApiFactory(UserProfileRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -21,11 +21,11 @@ public final class UserProfileRepositoryModule_UserProfileApiFactory implements 
   @Override
   public UserProfileApi get() {
     return Preconditions.checkNotNull(
-        module.UserProfileApi(retrofitProvider.get()), 
+        module.provideUserProfileApi(retrofitProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserProfileApi> create(UserProfileRepositoryModule module, Provider<Retrofit> retrofitProvider) {
-    return new UserProfileRepositoryModule_UserProfileApiFactory(module, retrofitProvider);
+    return new UserProfileRepositoryModule_ProvideUserProfileApiFactory(module, retrofitProvider);
   }
 }

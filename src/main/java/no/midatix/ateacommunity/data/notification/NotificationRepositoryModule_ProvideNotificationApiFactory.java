@@ -10,12 +10,12 @@ import no.midatix.ateacommunity.data.notification.NotificationRepositoryModule.N
 import retrofit2.Retrofit;
 
 @SuppressWarnings("NullableProblems")
-public final class NotificationRepositoryModule_ProfileApiFactory implements Factory<NotificationApi> {
+public final class NotificationRepositoryModule_ProvideNotificationApiFactory implements Factory<NotificationApi> {
   private final NotificationRepositoryModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NotificationRepositoryModule_ProfileApiFactory(
+  public NotificationRepositoryModule_ProvideNotificationApiFactory(
       NotificationRepositoryModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -24,12 +24,12 @@ public final class NotificationRepositoryModule_ProfileApiFactory implements Fac
   @Override
   public NotificationApi get() {
     return Preconditions.checkNotNull(
-        module.profileApi(retrofitProvider.get()),
+        module.provideNotificationApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationApi> create(
       NotificationRepositoryModule module, Provider<Retrofit> retrofitProvider) {
-    return new NotificationRepositoryModule_ProfileApiFactory(module, retrofitProvider);
+    return new NotificationRepositoryModule_ProvideNotificationApiFactory(module, retrofitProvider);
   }
 }
